@@ -1,0 +1,156 @@
+// Stand-in for the B4A runtime's LayoutBuilder: loads a layout and runs its designer script.
+// A layout is a text file in the assets, <name in lower case>.lay, one view a line:
+//   kind name parent left top width height [text]
+// kind: Label, Button, EditText, ImageView, Panel, ListView, Spinner, ScrollView (the B4A view
+// wrappers), or the class name of a custom view; parent: "-" for the panel that loads the layout,
+// else the name of a Panel above; sizes in dip, or "<n>%x" / "<n>%y" of the parent's size.
+// Lines starting with # are comments. Each view's events go to "<name>_<event>" of the loading
+// module, and the module's field "_<name>" is set to the view.
+package anywheresoftware.b4a.keywords;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.ObjectWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ScrollViewWrapper;
+import anywheresoftware.b4a.objects.TextViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.collections.Map;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+public class LayoutBuilder {
+    private static double scaleRate = 0.3;
+
+    public static class ViewWrapperAndAnchor {
+        public ViewWrapper<?> vw;
+
+        public ViewWrapperAndAnchor(ViewWrapper<?> vw) {
+            this.vw = vw;
+        }
+    }
+
+    public static void setScaleRate(double rate) {
+        scaleRate = rate;
+    }
+
+    /** Scales positions and text sizes by the device's size against a 320x480 dip phone. */
+    public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
+        android.util.DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
+        double diagonal = Math.sqrt(Math.pow(dm.widthPixels / dm.density, 2) + Math.pow(dm.heightPixels / dm.density, 2));
+        double scale = 1 + scaleRate * (diagonal / Math.sqrt(320 * 320 + 480 * 480) - 1);
+        if (Math.abs(scale - 1) < 0.001)
+            return;
+        for (ViewWrapperAndAnchor v : views.values()) {
+            v.vw.setLeft((int) (v.vw.getLeft() * scale));
+            v.vw.setTop((int) (v.vw.getTop() * scale));
+            v.vw.setWidth((int) (v.vw.getWidth() * scale));
+            v.vw.setHeight((int) (v.vw.getHeight() * scale));
+            if (v.vw instanceof TextViewWrapper)
+                ((TextViewWrapper<?>) v.vw).setTextSize((float) (((TextViewWrapper<?>) v.vw).getTextSize() * scale));
+        }
+    }
+
+    private static int size(String value, int parentWidth, int parentHeight) {
+        if (value.endsWith("%x"))
+            return (int) (Double.parseDouble(value.substring(0, value.length() - 2)) / 100 * parentWidth);
+        if (value.endsWith("%y"))
+            return (int) (Double.parseDouble(value.substring(0, value.length() - 2)) / 100 * parentHeight);
+        return Common.DipToCurrent(Integer.parseInt(value));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void loadLayout(String name, BA ba, ViewGroup root, int width, int height) throws Exception {
+        String layout = name.toLowerCase(BA.cul);
+        Object module = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
+        LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
+        HashMap<String, ViewGroup> parents = new HashMap<>();
+        HashMap<String, int[]> sizes = new HashMap<>();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(BA.applicationContext.getAssets().open(layout + ".lay"), "UTF-8"))) {
+            String line;
+            while ((line = r.readLine()) != null) {
+                if (line.trim().isEmpty() || line.startsWith("#"))
+                    continue;
+                String[] f = line.trim().split("\\s+", 8);
+                String kind = f[0], viewName = f[1].toLowerCase(BA.cul);
+                ViewGroup parent = f[2].equals("-") ? root : parents.get(f[2].toLowerCase(BA.cul));
+                int[] ps = f[2].equals("-") ? new int[]{width, height} : sizes.get(f[2].toLowerCase(BA.cul));
+                int left = size(f[3], ps[0], ps[1]), top = size(f[4], ps[0], ps[1]);
+                int w = size(f[5], ps[0], ps[1]), h = size(f[6], ps[0], ps[1]);
+                String text = f.length > 7 ? f[7] : "";
+                Class<?> cls = Class.forName(kind.contains(".") ? kind : "anywheresoftware.b4a.objects." + kind + "Wrapper");
+                Object created;
+                ViewWrapper<?> vw;
+                if (Common.DesignerCustomView.class.isAssignableFrom(cls)) {
+                    PanelWrapper base = new PanelWrapper();
+                    base.Initialize(ba, "");
+                    parent.addView(base.getObject(), new BALayout.LayoutParams(left, top, w, h));
+                    LabelWrapper label = new LabelWrapper();
+                    label.Initialize(ba, "");
+                    label.setText(text);
+                    Map props = new Map();
+                    props.Initialize();
+                    Common.DesignerCustomView cv = (Common.DesignerCustomView) cls.getDeclaredConstructor().newInstance();
+                    cv._initialize(ba, module, viewName);
+                    cv.DesignerCreateView(base, label, props);
+                    created = cv;
+                    vw = cv instanceof ViewWrapper ? (ViewWrapper<?>) cv : base;
+                } else {
+                    ViewWrapper<?> wrapper = (ViewWrapper<?>) cls.getDeclaredConstructor().newInstance();
+                    if (wrapper instanceof ScrollViewWrapper)
+                        ((ScrollViewWrapper) wrapper).Initialize(ba, h);
+                    else
+                        wrapper.Initialize(ba, viewName);
+                    parent.addView(wrapper.getObject(), new BALayout.LayoutParams(left, top, w, h));
+                    if (wrapper instanceof TextViewWrapper)
+                        ((TextViewWrapper<?>) wrapper).setText(text);
+                    created = wrapper;
+                    vw = wrapper;
+                    if (wrapper instanceof PanelWrapper || wrapper instanceof ScrollViewWrapper) {
+                        View inner = wrapper instanceof ScrollViewWrapper ? ((ScrollViewWrapper) wrapper).getPanel().getObject() : wrapper.getObject();
+                        parents.put(viewName, (ViewGroup) inner);
+                        sizes.put(viewName, new int[]{w, h});
+                    }
+                }
+                views.put(viewName, new ViewWrapperAndAnchor(vw));
+                setField(module, viewName, created, vw);
+            }
+        }
+        try {
+            Class<?> script = Class.forName(BA.packageName + ".designerscripts.LS_" + layout);
+            script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class).invoke(null, views, width, height, Common.Density);
+        } catch (ClassNotFoundException e) {
+            // a layout without a designer script keeps the positions of its file
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void setField(Object module, String viewName, Object created, ViewWrapper<?> vw) throws Exception {
+        if (module == null)
+            return;
+        Field field;
+        try {
+            field = module.getClass().getField("_" + viewName);
+        } catch (NoSuchFieldException e) {
+            return;
+        }
+        Class<?> type = field.getType();
+        if (type.isInstance(created)) {
+            field.set(module, created);
+        } else if (ObjectWrapper.class.isAssignableFrom(type)) {
+            ObjectWrapper w = (ObjectWrapper) type.getDeclaredConstructor().newInstance();
+            w.setObject(vw.getObject());
+            field.set(module, w);
+        }
+    }
+}
