@@ -16,6 +16,10 @@ public class B4AApplication {
         return BA.packageName;
     }
 
+    public static String getVersionName() throws android.content.pm.PackageManager.NameNotFoundException {
+        return BA.applicationContext.getPackageManager().getPackageInfo(BA.packageName, 0).versionName;
+    }
+
     public static BitmapDrawable getIcon() {
         BitmapDrawable w = new BitmapDrawable();
         w.setObject((android.graphics.drawable.BitmapDrawable) BA.applicationContext.getApplicationInfo().loadIcon(BA.applicationContext.getPackageManager()));

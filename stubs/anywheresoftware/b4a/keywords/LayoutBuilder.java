@@ -32,9 +32,12 @@ public class LayoutBuilder {
 
     public static class ViewWrapperAndAnchor {
         public ViewWrapper<?> vw;
+        /** Which of left, top, width and height the layout gives relative to the parent's size. */
+        final boolean[] relative;
 
-        public ViewWrapperAndAnchor(ViewWrapper<?> vw) {
+        ViewWrapperAndAnchor(ViewWrapper<?> vw, boolean[] relative) {
             this.vw = vw;
+            this.relative = relative;
         }
     }
 
@@ -42,7 +45,10 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    /** Scales positions and text sizes by the device's size against a 320x480 dip phone. */
+    /**
+     * Scales the positions given in dip, and the text sizes, by the device's size against a 320x480
+     * dip phone; the ones given relative to the parent stay.
+     */
     public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
         android.util.DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
         double diagonal = Math.sqrt(Math.pow(dm.widthPixels / dm.density, 2) + Math.pow(dm.heightPixels / dm.density, 2));
@@ -50,10 +56,14 @@ public class LayoutBuilder {
         if (Math.abs(scale - 1) < 0.001)
             return;
         for (ViewWrapperAndAnchor v : views.values()) {
-            v.vw.setLeft((int) (v.vw.getLeft() * scale));
-            v.vw.setTop((int) (v.vw.getTop() * scale));
-            v.vw.setWidth((int) (v.vw.getWidth() * scale));
-            v.vw.setHeight((int) (v.vw.getHeight() * scale));
+            if (!v.relative[0])
+                v.vw.setLeft((int) (v.vw.getLeft() * scale));
+            if (!v.relative[1])
+                v.vw.setTop((int) (v.vw.getTop() * scale));
+            if (!v.relative[2])
+                v.vw.setWidth((int) (v.vw.getWidth() * scale));
+            if (!v.relative[3])
+                v.vw.setHeight((int) (v.vw.getHeight() * scale));
             if (v.vw instanceof TextViewWrapper)
                 ((TextViewWrapper<?>) v.vw).setTextSize((float) (((TextViewWrapper<?>) v.vw).getTextSize() * scale));
         }
@@ -120,7 +130,10 @@ public class LayoutBuilder {
                         sizes.put(viewName, new int[]{w, h});
                     }
                 }
-                views.put(viewName, new ViewWrapperAndAnchor(vw));
+                boolean[] relative = new boolean[4];
+                for (int i = 0; i < 4; i++)
+                    relative[i] = f[3 + i].contains("%");
+                views.put(viewName, new ViewWrapperAndAnchor(vw, relative));
                 setField(module, viewName, created, vw);
             }
         }

@@ -43,6 +43,11 @@ public class CanvasWrapper {
         canvas.drawBitmap(bitmap, src, dest, new Paint(Paint.FILTER_BITMAP_FLAG));
     }
 
+    public void DrawDrawable(android.graphics.drawable.Drawable drawable, Rect dest) {
+        drawable.setBounds(dest);
+        drawable.draw(canvas);
+    }
+
     /** The width of the text in pixels, the size given in sp as B4A does. */
     public float MeasureStringWidth(String text, Typeface typeface, float size) {
         Paint p = new Paint();

@@ -26,6 +26,10 @@ public class File {
         return ASSETS;
     }
 
+    public static String getDirInternal() {
+        return BA.applicationContext.getFilesDir().toString();
+    }
+
     public static String Combine(String dir, String fileName) {
         return new java.io.File(dir, fileName).toString();
     }

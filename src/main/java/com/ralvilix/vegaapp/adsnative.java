@@ -122,7 +122,7 @@ _panelnat = _panel1;
 _eventmodule = _mpage;
 return "";
 }
-public void  _loadnativeadd(final String _adname,final String _idad) throws Exception{
+public void  _loadnativead(final String _adname,final String _idad) throws Exception{
 // Runs up to the WaitFor on the loaded-ad event and returns there, so the ad view is built and
 // added later, when the event arrives.
 ResumableSub_LoadNativeAd rsub = new ResumableSub_LoadNativeAd(this,_adname,_idad);

@@ -73,7 +73,7 @@ public class code128
     public anywheresoftware.b4a.keywords.Common common = null;
 public anywheresoftware.b4j.object.JavaObject javaObject = null;
 public b4a.example.dateutils dateUtils = null;
-public com.ralvilix.vegaapp.main_2 main = null;
+public com.ralvilix.vegaapp.main main = null;
 public com.ralvilix.vegaapp.starter starter = null;
 public com.ralvilix.vegaapp.mqrreader qrReader = null;
 public com.ralvilix.vegaapp.mod1 mod = null;
@@ -92,7 +92,7 @@ public com.ralvilix.vegaapp.b4xcollections collections = null;
 public com.ralvilix.vegaapp.xuiviewsutils viewUtils = null;
 
 /**
- * The output size is fixed at 200 by 100 pixels.
+ * Requests 200 by 100 pixels; zxing returns a wider matrix for longer content.
  */
 public Bitmap drawCode128(String data) {
 		return encodeAsBitmap(data, 200, 100);
@@ -106,10 +106,10 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 			e.printStackTrace();
 		}
 		// RGB_565 carries no alpha, and every pixel is set by the loop below.
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-		for (int x = 0; x < width; x++) {
-			for (int y = 0; y < height; y++) {
-				// Only the area covered by width and height is read from the matrix.
+		Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.RGB_565);
+		for (int x = 0; x < result.getWidth(); x++) {
+			for (int y = 0; y < result.getHeight(); y++) {
+				// The bitmap has the matrix's own size, so the whole matrix is read.
 				bitmap.setPixel(x, y, result.get(x, y) ? Color.BLACK : Color.WHITE);
 			}
 		}

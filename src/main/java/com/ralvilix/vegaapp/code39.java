@@ -73,7 +73,7 @@ public class code39
     public anywheresoftware.b4a.keywords.Common common = null;
 public anywheresoftware.b4j.object.JavaObject javaObject = null;
 public b4a.example.dateutils dateUtils = null;
-public com.ralvilix.vegaapp.main_2 main = null;
+public com.ralvilix.vegaapp.main main = null;
 public com.ralvilix.vegaapp.starter starter = null;
 public com.ralvilix.vegaapp.mqrreader qrReader = null;
 public com.ralvilix.vegaapp.mod1 mod = null;
@@ -93,7 +93,7 @@ public com.ralvilix.vegaapp.xuiviewsutils viewUtils = null;
 
 
 /**
- * The output size is fixed at 150 by 100 pixels.
+ * Requests 150 by 100 pixels; zxing returns a wider matrix for longer content.
  */
 public Bitmap drawCode39(String data) {
 		return encodeAsBitmap(data, 150, 100);
@@ -108,10 +108,10 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 			e.printStackTrace();
 		}
 		// RGB_565 stores no alpha, and each pixel is written by the loop below.
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-		for (int x = 0; x < width; x++) {
-			for (int y = 0; y < height; y++) {
-				// Only width by height cells of the matrix end up in the bitmap.
+		Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.RGB_565);
+		for (int x = 0; x < result.getWidth(); x++) {
+			for (int y = 0; y < result.getHeight(); y++) {
+				// Every cell of the matrix ends up in the bitmap, which has the matrix's own size.
 				bitmap.setPixel(x, y, result.get(x, y) ? Color.BLACK : Color.WHITE);
 			}
 		}

@@ -67,7 +67,7 @@ public class datamatrix
     public anywheresoftware.b4a.keywords.Common common = null;
 public anywheresoftware.b4j.object.JavaObject javaObject = null;
 public b4a.example.dateutils dateUtils = null;
-public com.ralvilix.vegaapp.main_2 main = null;
+public com.ralvilix.vegaapp.main main = null;
 public com.ralvilix.vegaapp.starter starter = null;
 public com.ralvilix.vegaapp.mqrreader qrReader = null;
 public com.ralvilix.vegaapp.mod1 mod = null;
@@ -93,7 +93,8 @@ public com.ralvilix.vegaapp.xuiviewsutils viewUtils = null;
 		return encodeAsBitmap(data, 14, 14);
 	}
 
-	// The width and height arguments are not used; the symbol is always encoded at 14x14
+	// The width and height arguments are not used; the symbol is requested at 14x14, and zxing
+	// returns a larger matrix for longer content
 public Bitmap encodeAsBitmap(String contents, int width, int height) {
 		Writer w = null;
 		final int size = 14;

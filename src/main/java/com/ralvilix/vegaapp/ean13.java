@@ -51,8 +51,8 @@ public String  _class_globals() throws Exception{
 _javaobject = new anywheresoftware.b4j.object.JavaObject();
 return "";
 }
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _drawbitmap(String _thetext) throws Exception{
-return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_javaobject.RunMethod("",new Object[]{(Object)(_thetext)})));
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  drawBitmap(String _thetext) throws Exception{
+return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_javaobject.RunMethod("drawEAN13",new Object[]{(Object)(_thetext)})));
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
@@ -78,9 +78,9 @@ _bitmat = _writer.encode(_theqrcode, BarcodeFormat.EAN_13, _thewidth, _theheight
        catch (WriterException e) {
 e.printStackTrace();
  };
-Bitmap _bitmap = Bitmap.createBitmap(_thewidth, _theheight, Bitmap.Config.RGB_565);
-for (int _x = 0; _x < _thewidth; _x++) {
-for (int _y = 0; _y < _theheight; _y++) {
+Bitmap _bitmap = Bitmap.createBitmap(_bitmat.getWidth(), _bitmat.getHeight(), Bitmap.Config.RGB_565);
+for (int _x = 0; _x < _bitmat.getWidth(); _x++) {
+for (int _y = 0; _y < _bitmat.getHeight(); _y++) {
 int _ccol;
 if (_bitmat.get(_x,_y)) { 
 _ccol = anywheresoftware.b4a.keywords.Common.Colors.Black;
@@ -92,7 +92,8 @@ _bitmap.setPixel(_x,_y,_ccol);
  }
 return _bitmap;
 }
-// appends the EAN-13 check digit computed from the first twelve digits
+// appends the EAN-13 check digit computed from the first twelve digits to a 12-digit code; a full
+// 13-digit code is returned unchanged
 public String  Ean13CheckSum(String _orgstr) {
 int _check = 0;
 int _n = _orgstr.length();
@@ -105,7 +106,8 @@ int _calc = _a[0]+_a[2]+_a[4]+_a[6]+_a[8]+_a[10]+((_a[1]+_a[3]+_a[5]+_a[7]+_a[9]
 _check = 10-_calc%10;
 if (_check==10) { 
 _check = 0;};
- };
 return _orgstr+_check;
+ };
+return _orgstr;
 }
 }

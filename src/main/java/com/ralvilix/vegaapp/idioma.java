@@ -41,24 +41,24 @@ return BA.ObjectToString(_r.RunMethod("getLanguage"));
 public static String  _loadlanguage(anywheresoftware.b4a.BA _ba) throws Exception{
 int _i = 0;
 String _sql = "";
-_id_idioma = mostCurrent._dbutils._readvalue(_ba,"Select Valor from Config where Parametro = 'Lenguaje';");
+_id_idioma = mostCurrent._dbutils._queryvalue(_ba,"Select Valor from Config where Parametro = 'Lenguaje';");
 if (_id_idioma.contains("Idioma")) { 
 _id_idioma = "xxx";};
 if (_id_idioma.equals("xxx")) { 
 _id_idioma = _getdevicelanguage(_ba);
 _id_idioma = _id_idioma.toLowerCase();
-_i = (int) (Double.parseDouble(mostCurrent._dbutils._readnumber(_ba,"Select count(*) From AIdiomas where Id='"+_id_idioma+"'")));
+_i = (int) (Double.parseDouble(mostCurrent._dbutils._queryvalue(_ba,"Select count(*) From AIdiomas where Id='"+_id_idioma+"'")));
 if (_i==0 && !(_id_idioma.equals("")) && !(_id_idioma.equals(""))) { 
 _id_idioma = "";};
 _sql = "update Config set Valor ='"+_id_idioma+"' where Parametro = 'Lenguaje';";
-mostCurrent._dbutils._sqldb.ExecNonQuery(_sql);
+mostCurrent._dbutils._database.ExecNonQuery(_sql);
  };
 mostCurrent._starter._languageid = _id_idioma;
 _tablename = "Idiomas";
 return "";
 }
 public static String  _process_globals() throws Exception{
-_id_idioma = main.decodeString(new byte[]{}, 92284);
+_id_idioma = main.decodeBytes(new byte[]{}, 92284);
 _tablename = "";
 return "";
 }
@@ -69,13 +69,13 @@ try {
 if (_id_idioma.equals("")) { 
 _loadlanguage(_ba);};
 _sql = "Select "+_id_idioma+" From "+_tablename+" where nameid=?  Limit 1;";
-_txt = mostCurrent._dbutils._sqldb.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
+_txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
 _sql = "Select en From Idioma where nameid=?  Limit 1;";
-_txt = mostCurrent._dbutils._sqldb.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
+_txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
 _sql = "Select es From Idioma where nameid=?  Limit 1;";
-_txt = mostCurrent._dbutils._sqldb.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
+_txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
 return _txt_id;};
  };
@@ -94,7 +94,7 @@ String[] _t = null;
 _sql = "Select text From Idiomas where nameid=? ;";
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_cur, mostCurrent._dbutils._sqldb.ExecQuery2(_sql, new String[]{_txt_id}));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_cur, mostCurrent._dbutils._database.ExecQuery2(_sql, new String[]{_txt_id}));
 _t = new String[_cur.getRowCount()] ;
 Arrays.fill(_t,"");
 final int limit15 = (int) (_cur.getRowCount()-1);
@@ -110,7 +110,7 @@ String[] _t = null;
 String _txt = "";
 try { 
 _sql = "Select "+_id_idioma+" From "+_tablename+" where nameid=?  ";
-_txt = mostCurrent._dbutils._sqldb.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
+_txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
 _t = new String[]{""};
  }else {

@@ -51,7 +51,7 @@ public String  _class_globals() throws Exception{
 _javaobject = new anywheresoftware.b4j.object.JavaObject();
 return "";
 }
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _drawbitmap(String _thetext) throws Exception{
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  drawBitmap(String _thetext) throws Exception{
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_javaobject.RunMethod("drawCodeITF",new Object[]{(Object)(_thetext)})));
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -77,9 +77,9 @@ _bitmat = _writer.encode(_theqrcode, BarcodeFormat.ITF, _thewidth, _theheight);
        catch (WriterException e) {
 e.printStackTrace();
  };
-Bitmap _bitmap = Bitmap.createBitmap(_thewidth, _theheight, Bitmap.Config.RGB_565);
-for (int _x = 0; _x < _thewidth; _x++) {
-for (int _y = 0; _y < _theheight; _y++) {
+Bitmap _bitmap = Bitmap.createBitmap(_bitmat.getWidth(), _bitmat.getHeight(), Bitmap.Config.RGB_565);
+for (int _x = 0; _x < _bitmat.getWidth(); _x++) {
+for (int _y = 0; _y < _bitmat.getHeight(); _y++) {
 int _ccol;
 if (_bitmat.get(_x,_y)) { 
 _ccol = anywheresoftware.b4a.keywords.Common.Colors.Black;

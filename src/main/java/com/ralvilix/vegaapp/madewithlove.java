@@ -26,7 +26,7 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
 	public B4XViewWrapper.XUI xui = null;
 	public Object savedTag = null;
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public starter _starter = null;
 	public mqrreader _mqrreader = null;
 	public mod1 _mod1 = null;

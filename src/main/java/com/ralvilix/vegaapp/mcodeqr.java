@@ -9,7 +9,7 @@ public class mcodeqr {
 private static mcodeqr mostCurrent = new mcodeqr();
 public Common __c = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public mqrreader _mqrreader = null;
 public mod1 _mod1 = null;
@@ -36,7 +36,7 @@ public static String _process_globals() throws Exception {
 
 // Stores a scanned code and returns its id; reuses the existing id when duplicates are disabled.
 public static int _savecodeandgetid(BA ba, String _dato, String _tipo) throws Exception {
-    if (mod1._isflagset(ba, "WriteCod_duplicado")) {
+    if (mod1.isFlagSet(ba, "WriteCod_duplicado")) {
         String escapedDato = _dato == null ? null : _dato.replace("'", "''");
         String _qry = "Select count(*) from tdata where Dato='" + escapedDato + "'";
         if (Double.parseDouble(dbutils._queryvalue(ba, _qry)) > 0.0) {
@@ -51,7 +51,7 @@ public static int _savecodeandgetid(BA ba, String _dato, String _tipo) throws Ex
     _sql1._putcolumnvalue("Dato", _dato);
     _sql1._putcolumnvalue("Fecha", mod1._get_fecha_now(ba));
     String _insert = _sql1._buildinsert();
-    dbutils._sql.ExecNonQuery(_insert);
+    dbutils._database.ExecNonQuery(_insert);
     return (int) Double.parseDouble(dbutils._queryvalue(ba,
             "Select Idcodigo from tdata order by Idcodigo desc limit 1"));
 }

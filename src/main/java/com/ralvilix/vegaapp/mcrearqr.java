@@ -489,7 +489,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _editasunto = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _editmensaje = null;
 public anywheresoftware.b4a.objects.ListViewWrapper _listview1 = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public mqrreader _mqrreader = null;
 public mod1 _mod = null;
@@ -607,8 +607,8 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._pnlbody.RemoveAllViews();
-parent.mostCurrent._pnlbody.setBackground((android.graphics.drawable.Drawable)(parent.mostCurrent._mod._creategradient(parent.mostCurrent.activityBA).getObject()));
-parent.mostCurrent._starter._runtimepermissions.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+parent.mostCurrent._pnlbody.setBackground((android.graphics.drawable.Drawable)(parent.mostCurrent._mod.createGradient(parent.mostCurrent.activityBA).getObject()));
+parent.mostCurrent._starter._permission.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
 // Suspends here. The next resume carries the permission event in result.
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 7;
@@ -723,7 +723,7 @@ mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.setColor(((int)0xfff2f2f2));
 mostCurrent._pnlheader.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlheader.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._pnlheader.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod._creategradient(mostCurrent.activityBA).getObject()));
+mostCurrent._pnlheader.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod.createGradient(mostCurrent.activityBA).getObject()));
 mostCurrent._pnlbody.Initialize(mostCurrent.activityBA,"");
 // Body height is 100%y minus 44dip, and every form sizes itself from this height.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlbody.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (46)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (44))));
@@ -760,7 +760,7 @@ mostCurrent._qrclass._initialize(mostCurrent.activityBA);
 // switchObjectToInt returns the position of the match in the list, or -1 when there is none. For
 // example, opcion 3 (_opc_contacto) gives 1, the contact form. An unlisted code, such as _opc_tel,
 // leaves the body empty.
-switch (BA.switchObjectToInt(mostCurrent._mod._opcion,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms,_opc_app)) {
+switch (BA.switchObjectToInt(mostCurrent._mod._selected_option,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms,_opc_app)) {
 case 0:
 _setup_crear_web();
  break;
@@ -804,10 +804,10 @@ return "";
  * loaded at about _scale by _scale pixels, and its name is lowercased first.
  */
 public static String  _add_imgmap(double _latitud,double _longitud,String _title,String _snippet,int _scale,String _nameimg) throws Exception{
-anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper _bmp = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper _marker = null;
 mostCurrent._googlemap = mostCurrent._mapfragment1.GetMap();
-_bmp = new anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nameimg.toLowerCase(),_scale,_scale);
 _marker = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
 _marker = mostCurrent._googlemap.AddMarker3(_latitud,_longitud,_title,_bmp.getObject());
@@ -834,7 +834,7 @@ _btnatras.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICA
 mostCurrent._pnlheader.AddView((android.view.View)(_btnatras.getObject()),_posx,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 return _btnatras;
 }
-public static String  _addappitem(String _text1,anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper _icon,String _text2) throws Exception{
+public static String  _addappitem(String _text1,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon,String _text2) throws Exception{
 String _st = "";
 // The label is padded so the ">" lines up at the right edge of each row. The package name is
 // stored as the row value that _listview1_itemclick receives.
@@ -850,17 +850,17 @@ return "";
 public static String  _padlabel(String _s) throws Exception{
 int _itemwidth = 0;
 int _width = 0;
-anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4a.objects.CanvasWrapper _cv = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 android.graphics.Typeface _tf = null;
 String _padded = "";
 try {
 _itemwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
-_bmp = new anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The 1dip bitmap is only there to give the canvas something to measure against. Nothing is drawn
 // on it.
 _bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
-_cv = new anywheresoftware.b4a.objects.CanvasWrapper();
+_cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
 _tf = anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT;
 // Pads with spaces until the text reaches the item width.
@@ -892,15 +892,15 @@ return "";
 /**
  * Draws the drawable scaled into a new 32dip square bitmap.
  */
-public static anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper  _bitmaptobitmapwrapper(anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmp) throws Exception{
-anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper _bmpicon = null;
-anywheresoftware.b4a.objects.CanvasWrapper _clbrand = null;
-anywheresoftware.b4a.objects.CanvasWrapper.RectWrapper _rec = null;
-_bmpicon = new anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper();
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _bitmaptobitmapwrapper(anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmp) throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpicon = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _clbrand = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rec = null;
+_bmpicon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmpicon.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
-_clbrand = new anywheresoftware.b4a.objects.CanvasWrapper();
+_clbrand = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _clbrand.Initialize2((android.graphics.Bitmap)(_bmpicon.getObject()));
-_rec = new anywheresoftware.b4a.objects.CanvasWrapper.RectWrapper();
+_rec = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rec.Initialize((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 _clbrand.DrawDrawable(_bmp.getObject(),_rec.getObject());
 return _bmpicon;
@@ -909,7 +909,7 @@ return _bmpicon;
  * Copies _myloction, which only changes when _centrar_mapa_en_miloction runs.
  */
 public static String  _btnaddposgps_click() throws Exception{
-if (mostCurrent._mod._opcion==_opc_gps) { 
+if (mostCurrent._mod._selected_option==_opc_gps) { 
 mostCurrent._editlat.setText(BA.ObjectToCharSequence(mostCurrent._myloction.getLatitude()));
 mostCurrent._editlong.setText(BA.ObjectToCharSequence(mostCurrent._myloction.getLongitude()));
  };
@@ -939,7 +939,7 @@ return "";
  * _opc_app and any other code not listed skip straight to Finish.
  */
 public static String  _btngurdar_click() throws Exception{
-switch (BA.switchObjectToInt(mostCurrent._mod._opcion,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms)) {
+switch (BA.switchObjectToInt(mostCurrent._mod._selected_option,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms)) {
 case 0:
 if (_save_web()==anywheresoftware.b4a.keywords.Common.False) { 
 return "";}
@@ -1250,7 +1250,7 @@ _datacorre.Initialize();
 _datacorre.Email = mostCurrent._editcorreo.getText();
 _datacorre.Asunto = mostCurrent._editasunto.getText();
 _datacorre.Mensaje = mostCurrent._editmensaje.getText();
-_saveandopenqr(mostCurrent._qrclass._buildemailtext(_datacorre));
+_saveandopenqr(mostCurrent._qrclass._buildemailqr(_datacorre));
 _save = anywheresoftware.b4a.keywords.Common.True;
 }}}
 ;
@@ -1295,7 +1295,7 @@ _dataev.Todoeldia = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _dataev.Todoeldia = anywheresoftware.b4a.keywords.Common.False;
  };
-_saveandopenqr(mostCurrent._qrclass._buildvevent(_dataev));
+_saveandopenqr(mostCurrent._qrclass._buildeventqr(_dataev));
 _save = anywheresoftware.b4a.keywords.Common.True;
 }}}}}
 ;
@@ -1364,21 +1364,21 @@ _data.nombre = mostCurrent._editwifiname.getText();
 _data.Pass = mostCurrent._editpass.getText();
 _data.Seguridad = mostCurrent._spseguridad.getSelectedItem();
 _data.H = "false";
-_saveandopenqr(mostCurrent._qrclass._buildwifitext(_data));
+_saveandopenqr(mostCurrent._qrclass._buildwifiqr(_data));
 _save = anywheresoftware.b4a.keywords.Common.True;
  };
 return _save;
 }
 /**
- * Fills mod._dataqr before starting mresumenqr. An id of 0 from _savecode is shown as a duplicate,
+ * Fills mod._currentqr before starting mresumenqr. An id of 0 from _savecode is shown as a duplicate,
  * and no activity is started then.
  */
 public static String  _saveandopenqr(String _qrstr) throws Exception{
-mostCurrent._mod._dataqr.Format = "QR_CODE";
-mostCurrent._mod._dataqr.Text = _qrstr;
-mostCurrent._mod._dataqr.IdQr = mostCurrent._qrclass._savecode(_qrstr,"QR_CODE");
-mostCurrent._mod._dataqr.TipoQr = mostCurrent._qrclass._tipoqr;
-if (mostCurrent._mod._dataqr.IdQr==0) { 
+mostCurrent._mod._currentqr.Format = "QR_CODE";
+mostCurrent._mod._currentqr.Text = _qrstr;
+mostCurrent._mod._currentqr.IdQr = mostCurrent._qrclass._savecode(_qrstr,"QR_CODE");
+mostCurrent._mod._currentqr.TipoQr = mostCurrent._qrclass._tipoqr;
+if (mostCurrent._mod._currentqr.IdQr==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_translate("Código duplicado")),anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(mcrearqr.processBA,(Object)(mostCurrent._mresumenqr.getObject()));
@@ -1403,7 +1403,7 @@ mostCurrent._listview1.getTwoLinesAndBitmap().Label.setHeight((int) (mostCurrent
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._mod._scale_font(mostCurrent.activityBA,(float) (14)));
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
-mostCurrent._mod._stylelistdivider(mostCurrent.activityBA,mostCurrent._listview1,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._mod.styleListDivider(mostCurrent.activityBA,mostCurrent._listview1,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("..."));
 _showinstalledapps();
 return "";
@@ -1428,7 +1428,7 @@ String _pck = "";
 String _name = "";
 Object _icon = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmp = null;
-anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper _icon_bmp = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon_bmp = null;
 int groupLen;
 int index;
 BA.IterableList group;
@@ -1476,7 +1476,7 @@ case 6:
 this.state = 15;
 _bmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmp = (anywheresoftware.b4a.objects.drawable.BitmapDrawable) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(_icon));
-_addappitem(_name,(anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper(), _bmp.getBitmap()),_pck);
+_addappitem(_name,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _bmp.getBitmap()),_pck);
 // Yields one message after each bitmap row, so the list fills in while the loop runs.
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1));
 this.state = 19;
@@ -1496,10 +1496,10 @@ case 11:
 // Icons that are not bitmaps are converted through drawableToBitmap.
 this.state = 14;
 this.catchState = 13;
-_icon_bmp = new anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper();
+_icon_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // drawableToBitmap is looked up by name through JavaObject, so its name and signature must stay as
 // they are.
-_icon_bmp = (anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_nativeme.RunMethod("drawableToBitmap",new Object[]{_icon})));
+_icon_bmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_nativeme.RunMethod("drawableToBitmap",new Object[]{_icon})));
 _addappitem(_name,_icon_bmp,_pck);
 break;
 
@@ -1554,7 +1554,7 @@ break;
  */
 public static String  _translate(String _text) throws Exception{
 try {
-_text = mostCurrent._idioma._translate(mostCurrent.activityBA,_text);
+_text = mostCurrent._idioma._gettext(mostCurrent.activityBA,_text);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

@@ -53,7 +53,11 @@ public class mod1 {
     private static mod1 mostCurrent = new mod1();
 
     // --- Static Fields ---
-    public static _dataqr dataQr = null;
+    public static _dataqr _currentqr = null;
+    public static String _msgtitle = "";
+    public static int _selected_option = 0;
+    public static String _img2cropt = "";
+    public static String _text_url = "";
     public static String textOne = "";
     public static String textTwo = "";
     public static String textThree = "";
@@ -77,7 +81,7 @@ public class mod1 {
     // --- Module references ---
     public Common common = null;
     public dateutils dateUtils = null;
-    public main_2 mainPage = null;
+    public main mainPage = null;
     public starter starterModule = null;
     public mqrreader qrReaderPage = null;
     public mqrcreator2d qrCreatorPage = null;
@@ -191,6 +195,15 @@ public class mod1 {
         return (float) (Common.Round2((double) size / fontScale, 1));
     }
 
+    // The folders the app keeps and shares its files in, all under the internal folder.
+    public static String _get_sharedpath(BA ba) throws Exception {
+        starter.rootPath = File.getDirInternal();
+        starter._shared_main = File.Combine(starter.rootPath, "Conjunto");
+        starter._shared_data = File.Combine(starter._shared_main, "Data");
+        starter._shared_fig = File.Combine(starter._shared_main, "Fig");
+        return "";
+    }
+
     public static String _init_folder(BA ba) throws Exception {
         File file = Common.File;
         starter starterModule = mostCurrent.starterModule;
@@ -238,7 +251,7 @@ public class mod1 {
     public static String translateText(BA ba, String key) throws Exception {
         try {
             idioma langWrapper = mostCurrent.languagePage;
-            return idioma.getText(ba, key);
+            return idioma._gettext(ba, key);
         } catch (Exception e) {
             Exception ex = e;
             ((ba.processBA != null) ? ba.processBA : ba).setLastException(ex);
@@ -433,7 +446,7 @@ public class mod1 {
         intent.PutExtra("android.intent.extra.SUBJECT",
                 subject + B4AApplication.getLabelName());
         idioma langWrapper = mostCurrent.languagePage;
-        intent.WrapAsIntentChooser(idioma.getText(ba, "sharedby"));
+        intent.WrapAsIntentChooser(idioma._gettext(ba, "sharedby"));
         try {
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());
         } catch (Exception e) {
@@ -633,13 +646,13 @@ public class mod1 {
         CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
         CanvasWrapper canvas = new CanvasWrapper();
         DateTime dt = Common.DateTime_2;
-        DateTime.setDateFormat("");
+        DateTime.setDateFormat("yyyyMMdd_HHmmss");
         DateTime dt2 = Common.DateTime_2;
         long now = DateTime.getNow();
         DateTime dt3 = Common.DateTime_2;
         String timestamp = DateTime.Date(now);
         reflector.Target = reflector.GetActivityBA(ba.processBA != null ? ba.processBA : ba);
-        reflector.Target = reflector.GetField("");
+        reflector.Target = reflector.GetField("vg");
         bmp.InitializeMutable(activity.getWidth(), activity.getHeight());
         canvas.Initialize2(bmp.getObject());
         Object[] drawArgs = new Object[1];
@@ -666,27 +679,27 @@ public class mod1 {
     }
 
     public static String _process_globals() throws Exception {
-        dataQr = new _dataqr();
-        textOne = main_2.decodeBytes(new byte[]{}, 242489);
-        textTwo = main_2.decodeBytes(new byte[]{}, 115175);
-        textThree = main_2.decodeBytes(new byte[]{}, 20054);
+        _currentqr = new _dataqr();
+        textOne = main.decodeBytes(new byte[]{}, 242489);
+        textTwo = main.decodeBytes(new byte[]{}, 115175);
+        textThree = main.decodeBytes(new byte[]{}, 20054);
         textFour = "";
         counterOne = 0;
         counterTwo = 0;
         itemList = new List();
-        _str_intersicical = main_2.decodeBytes(new byte[]{}, 91488);
-        _str_nativeads = main_2.decodeBytes(new byte[]{}, 968909);
+        _str_intersicical = main.decodeBytes(new byte[]{}, 91488);
+        _str_nativeads = main.decodeBytes(new byte[]{}, 968909);
         textZero = "";
         extraText = "";
         extraCount = 0;
         colorPair = new int[]{-16743169, -16749133};
         enabledFlag = true;
-        String baseLink = main_2.decodeBytes(new byte[]{}, 250126);
+        String baseLink = main.decodeBytes(new byte[]{}, 250126);
         B4AApplication application = Common.Application;
         _link_app_playstore = baseLink + B4AApplication.getPackageName();
         fontScale = 0;
         clickPlayer = new MediaPlayerWrapper();
-        configText = main_2.decodeBytes(new byte[]{}, 391013);
+        configText = main.decodeBytes(new byte[]{}, 391013);
         bannerColor = -16506525;
         return "";
     }
@@ -695,7 +708,7 @@ public class mod1 {
         GradientDrawable gd = new GradientDrawable();
         int[] colors = new int[]{-16506525, -16540699};
         gd.Initialize(BA.getEnumFromString(
-                android.graphics.drawable.GradientDrawable.Orientation.class, ""), colors);
+                android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), colors);
         return gd;
     }
 
@@ -703,7 +716,7 @@ public class mod1 {
         GradientDrawable gd = new GradientDrawable();
         int[] colors = new int[]{-13618631, -3879957};
         gd.Initialize(BA.getEnumFromString(
-                android.graphics.drawable.GradientDrawable.Orientation.class, ""), colors);
+                android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), colors);
         gd.setCornerRadius(Common.DipToCurrent(7));
         btn.setBackground(gd.getObject());
         btn.setTextColor(-11987447);
@@ -808,7 +821,7 @@ public class mod1 {
 
     public static boolean isFlagSet(BA ba, String flagKey) throws Exception {
         dbutils dbUtils2 = mostCurrent.dbUtils;
-        return (int) Double.parseDouble(dbutils.getValue(ba, flagKey)) == 1;
+        return (int) Double.parseDouble(dbutils._getsetting(ba, flagKey)) == 1;
     }
 
     public static String randomAlphaNumeric(BA ba, int length) throws Exception {

@@ -398,7 +398,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imgmain = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview = null;
 public com.khaan.googleadssdk.AdViewWrapper _adview = null;
 public b4a.example.dateutils _dateutils = null;
-public com.ralvilix.vegaapp.main_2 _main = null;
+public com.ralvilix.vegaapp.main _main = null;
 public com.ralvilix.vegaapp.starter _starter = null;
 public com.ralvilix.vegaapp.mqrreader _qrreader = null;
 public com.ralvilix.vegaapp.mod1 _mod1 = null;
@@ -428,7 +428,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._mod1._apptitle));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle));
 mostCurrent._qrencoder._initialize(processBA);
 mostCurrent._aztecencoder._initialize(processBA);
 mostCurrent._qrencoder._initialize(processBA);
@@ -763,26 +763,26 @@ com.ralvilix.vegaapp.sqlclass _sqp = null;
 String _sql = "";
 _sqp = new com.ralvilix.vegaapp.sqlclass();
 _sqp._initialize(processBA,"tdata");
-_sqp.initTableRaw("tdata");
-_sqp.putColumnValue("Tipo",mostCurrent._tipocodigo);
-_sqp.putColumnValue("Dato",mostCurrent._editdato.getText());
-_sqp.putColumnValue("Fecha",mostCurrent._mod1._get_fecha_now(mostCurrent.activityBA));
-_sqp.putColumnValue("TipoQr","QR");
+_sqp._inittableraw("tdata");
+_sqp._putcolumnvalue("Tipo",mostCurrent._tipocodigo);
+_sqp._putcolumnvalue("Dato",mostCurrent._editdato.getText());
+_sqp._putcolumnvalue("Fecha",mostCurrent._mod1._get_fecha_now(mostCurrent.activityBA));
+_sqp._putcolumnvalue("TipoQr","QR");
 // _selectedid is cleared before the branch below, so the code that follows always builds an
 // insert.
 _selectedid = (int) (0);
 _sql = "";
 if (_selectedid!=0) { 
-_sqp.putWhereValue("Idcodigo",BA.NumberToString(_selectedid));
-_sql = _sqp.buildUpdate();
+_sqp._putwherevalue("Idcodigo",BA.NumberToString(_selectedid));
+_sql = _sqp._buildupdate();
  }else {
-_sql = _sqp.buildInsert();
+_sql = _sqp._buildinsert();
  };
 mostCurrent._dbutils._database.ExecNonQuery(_sql);
 // The row just written is taken to be the one with the highest Idcodigo.
-mostCurrent._mod1._qrdata.IdQr = (int)(Double.parseDouble(mostCurrent._dbutils._selectscalar(mostCurrent.activityBA,"Select Idcodigo from tdata order by Idcodigo desc limit 1")));
-mostCurrent._mod1._qrdata.Text = mostCurrent._editdato.getText();
-mostCurrent._mod1._qrdata.Format = mostCurrent._tipocodigo;
+mostCurrent._mod1._currentqr.IdQr = (int)(Double.parseDouble(mostCurrent._dbutils._queryvalue(mostCurrent.activityBA,"Select Idcodigo from tdata order by Idcodigo desc limit 1")));
+mostCurrent._mod1._currentqr.Text = mostCurrent._editdato.getText();
+mostCurrent._mod1._currentqr.Format = mostCurrent._tipocodigo;
 // The summary activity is started and this one is closed, so Back does not return to the form.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mresumenqr.getObject()));
 mostCurrent._activity.Finish();
@@ -806,7 +806,7 @@ _cursor.setPosition((int) (0));
 // field with sample text.
 _setup_svcreatecode();
 mostCurrent._editdato.setText(BA.ObjectToCharSequence(_cursor.GetString("Dato").trim()));
-_idsp = (int)(Double.parseDouble(mostCurrent._dbutils._selectscalar(mostCurrent.activityBA,"Select Spindex from Tcodindexspinner where code='"+_cursor.GetString("Tipo").trim()+"'")));
+_idsp = (int)(Double.parseDouble(mostCurrent._dbutils._queryvalue(mostCurrent.activityBA,"Select Spindex from Tcodindexspinner where code='"+_cursor.GetString("Tipo").trim()+"'")));
 // A negative index keeps the spinner at 0, as set during setup.
 if (_idsp>=0) { 
 mostCurrent._sptipocodigo.setSelectedIndex(_idsp);
@@ -825,7 +825,7 @@ int _r = 0;
 int _i = 0;
 try {
 // An empty table shows the creation form instead of an empty list.
-_c = (int)(Double.parseDouble(mostCurrent._dbutils._selectscalar(mostCurrent.activityBA,"Select count(*) from tdata")));
+_c = (int)(Double.parseDouble(mostCurrent._dbutils._queryvalue(mostCurrent.activityBA,"Select count(*) from tdata")));
 if (_c==0) { 
 _setup_svcreatecode();
  }else {
@@ -870,9 +870,9 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 try {
 // Any earlier share image is removed before writing the new one.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._dir,"qrbar.png")) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._starter._dir,"qrbar.png");};
-_dir = mostCurrent._starter._dir;
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter.rootPath,"qrbar.png")) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._starter.rootPath,"qrbar.png");};
+_dir = mostCurrent._starter.rootPath;
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The saved image is twice the view size, so a 300×150 view gives a 600×300 PNG. A missing bitmap
 // throws here and is only logged.
@@ -882,7 +882,7 @@ _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,"qrbar.png",any
 // PNG is lossless, so the quality value has no effect.
 _bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _out.Close();
-mostCurrent._mod1._sharefile(mostCurrent.activityBA,"qrbar.png");
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,"qrbar.png");
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
@@ -1074,7 +1074,7 @@ String _q = "";
 int _r = 0;
 String _sql = "";
 _q = _translate("deleteconfim");
-_r = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_q),BA.ObjectToCharSequence(mostCurrent._mod1._apptitle),_translate("Eliminar"),_translate("Salir"),"",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_r = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_q),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Eliminar"),_translate("Salir"),"",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // Only the positive button deletes; any other answer leaves the row.
 switch (BA.switchObjectToInt(_r,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) {
 case 0: {
@@ -1170,7 +1170,7 @@ return "";
 }
 public static String  _show_error(String _s) throws Exception{
 // Shows LastException, which the calling catch block has just set.
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getObject()),BA.ObjectToCharSequence(mostCurrent._mod1._apptitle),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getObject()),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),mostCurrent.activityBA);
 return "";
 }
 public static String  _sptipocodigo_itemclick(int _position,Object _value) throws Exception{
@@ -1261,7 +1261,7 @@ public static String  _btncrear_click() throws Exception{
 // Length is counted in characters against the minimum for the current type, so EAN_13 needs 12 and
 // PDF_417 needs 64.
 if (mostCurrent._editdato.getText().length()<_minlength) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_translate("textwarning")+BA.NumberToString(_minlength)+" "+_translate("dig")),BA.ObjectToCharSequence(mostCurrent._mod1._apptitle),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_translate("textwarning")+BA.NumberToString(_minlength)+" "+_translate("dig")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),mostCurrent.activityBA);
 if (true) return "";
  };
 switch (BA.switchObjectToInt(mostCurrent._sptipocodigo.getSelectedIndex(),(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9))) {
@@ -1297,7 +1297,7 @@ _createcodabar();
  break; }
 // Reached only for an index outside 0..9, such as none selected.
 default: {
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Ups"),BA.ObjectToCharSequence(mostCurrent._mod1._apptitle),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Ups"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),mostCurrent.activityBA);
 if (true) return "";
  break; }
 }

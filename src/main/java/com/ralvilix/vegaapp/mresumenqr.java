@@ -48,7 +48,7 @@ public adsnative adsNative = null;
 public com.khaan.googleadssdk.AdViewWrapper adView = null;
 public com.khaan.googleadssdk.InterstitialAdWrapper interstitialAd = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public mqrreader _mqrreader = null;
 public mod1 _mod1 = null;
@@ -468,13 +468,13 @@ if (mostCurrent.interstitialAd.IsLoaded()) {
 // An unreadable counter setting throws here and is caught below, which also skips the interstitial
 // for a return from a list action. Example: with 14 stored, this resume writes 15; on the next, 15
 // is reset to 1 and the ad shows.
-_cnt = (int)(Double.parseDouble(mostCurrent._dbutils._readsetting(mostCurrent.activityBA,"CntIntersticial")));
+_cnt = (int)(Double.parseDouble(mostCurrent._dbutils._getsetting(mostCurrent.activityBA,"CntIntersticial")));
 if (_cnt>=15) { 
-mostCurrent._dbutils._writesetting(mostCurrent.activityBA,"CntIntersticial",BA.NumberToString(1));
+mostCurrent._dbutils._savesbuttonurls(mostCurrent.activityBA,"CntIntersticial",BA.NumberToString(1));
 mostCurrent.interstitialAd.Show();
  }else {
 _cnt = (int) (_cnt+1);
-mostCurrent._dbutils._writesetting(mostCurrent.activityBA,"CntIntersticial",BA.NumberToString(_cnt));
+mostCurrent._dbutils._savesbuttonurls(mostCurrent.activityBA,"CntIntersticial",BA.NumberToString(_cnt));
  };
  };
 // Set by a list action; cleared before showing so that one action gives at most one interstitial.
@@ -513,7 +513,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bb = null;
 // The text is padded first so that the ">" it ends with sits near the right side of the row.
 _label = _padforlist(_label);
 _bb = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
-_bb = mostCurrent._mod1._rendericonbitmap(mostCurrent.activityBA,_icono,anywheresoftware.b4a.keywords.Common.False,(float) (16),(int) (0xffff5d00));
+_bb = mostCurrent._mod1.renderIconBitmap(mostCurrent.activityBA,_icono,anywheresoftware.b4a.keywords.Common.False,(float) (16),(int) (0xffff5d00));
 // The tag is the numeric action id, read back in _listview1_itemclick.
 mostCurrent._listview1.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(" "+_label),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(_bb.getObject()),(Object)(_tag));
 return "";
@@ -579,9 +579,9 @@ _c = new anywheresoftware.b4a.objects.CSBuilder();
 // The label shows three lines: the code text, its format, and the date stored for the code id.
 _c.Initialize().Size((int) (18)).Color((int) (0xff5b5656)).Append(BA.ObjectToCharSequence(mostCurrent._mod1._currentqr.Text+"\n")).Pop();
 _c.Size((int) (12)).Append(BA.ObjectToCharSequence("QR code: "+mostCurrent._mod1._currentqr.Format+"\n"));
-_c.Size((int) (11)).Color(anywheresoftware.b4a.keywords.Common.Colors.LightGray).Append(BA.ObjectToCharSequence(mostCurrent.qrClass._getfechabyid(mostCurrent._mod1._currentqr.IdQr))).PopAll();
+_c.Size((int) (11)).Color(anywheresoftware.b4a.keywords.Common.Colors.LightGray).Append(BA.ObjectToCharSequence(mostCurrent.qrClass._getcodedate(mostCurrent._mod1._currentqr.IdQr))).PopAll();
 mostCurrent._lblqrdata.setText(BA.ObjectToCharSequence(_c.getObject()));
-_c.Initialize().Size((int) (18)).Image((android.graphics.Bitmap)(mostCurrent._mod1._rendericonbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02a))),anywheresoftware.b4a.keywords.Common.False,(float) (14),(int) (0xff0a00ff)).getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.False).Pop();
+_c.Initialize().Size((int) (18)).Image((android.graphics.Bitmap)(mostCurrent._mod1.renderIconBitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02a))),anywheresoftware.b4a.keywords.Common.False,(float) (14),(int) (0xff0a00ff)).getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.False).Pop();
 _c.Append(BA.ObjectToCharSequence(" "+_translate("Ver Codigo")));
 mostCurrent._lblverqr.setText(BA.ObjectToCharSequence(_c.getObject()));
 // The tag mirrors the favorite state, 1 or 0, and _lblfavorito_click reads it to decide the new
@@ -687,7 +687,7 @@ String _amz = "";
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi1 = null;
 try { 
 // The base address is read from the "EbayPage" setting; the code text is appended as it is.
-_amz = mostCurrent._dbutils._readsetting(mostCurrent.activityBA,"EbayPage")+"/sch/i.html?_nkw="+mostCurrent._mod1._currentqr.Text;
+_amz = mostCurrent._dbutils._getsetting(mostCurrent.activityBA,"EbayPage")+"/sch/i.html?_nkw="+mostCurrent._mod1._currentqr.Text;
 _pi1 = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pi1.OpenBrowser(_amz)));
  } 
@@ -939,7 +939,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _bg = null;
 mostCurrent.scrollView.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent.scrollView.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent.scrollView.getPanel().LoadLayout("lyresumen",mostCurrent.activityBA);
-mostCurrent._pnlheader.setBackground(mostCurrent._mod1._headerbackground(mostCurrent.activityBA).getObject());
+mostCurrent._pnlheader.setBackground(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject());
 mostCurrent.scrollView.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (120),mostCurrent.activityBA)));
 mostCurrent.scrollView.getPanel().setColor((int) (0xfff2f2f2));
 _lblheader = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -978,7 +978,7 @@ _setlistdivider(mostCurrent._listview1,anywheresoftware.b4a.keywords.Common.Colo
 if (mostCurrent.qrClass._isurl()) { 
 _addlistitem(_translate("Ir al Link"),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c))),BA.NumberToString(9));
  };
-if (mostCurrent.qrClass._onedimensional()) { 
+if (mostCurrent.qrClass._isonedimensional()) { 
 _addlistitem(_translate("Buscar en Ebay"),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02e))),BA.NumberToString(5));
 _addlistitem(_translate("Buscar en Walmart"),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02e))),BA.NumberToString(6));
 _addlistitem(_translate("Buscar en Amazon"),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf02e))),BA.NumberToString(7));

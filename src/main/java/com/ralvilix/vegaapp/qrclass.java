@@ -127,7 +127,7 @@ public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview = null;
 public int _selectedid = 0;
 public String _tipoqr = "";
 public b4a.example.dateutils _dateutils = null;
-public com.ralvilix.vegaapp.main_2 _main_2 = null;
+public com.ralvilix.vegaapp.main _main_2 = null;
 public com.ralvilix.vegaapp.starter _starter = null;
 public com.ralvilix.vegaapp.mqrreader _mqrreader = null;
 public com.ralvilix.vegaapp.mod1 _mod1 = null;
@@ -339,9 +339,9 @@ _selectedid = (int)(BA.ObjectToNumber(((anywheresoftware.b4a.objects.ButtonWrapp
 // A sender without a numeric tag leaves the id at 0, and nothing opens.
 if (_selectedid!=0) { 
 // The shared _verqr is filled before _mresumenqr is started.
-_mod1._verqr.IdQr /*int*/  = _selectedid;
-_mod1._verqr.Text /*String*/  = _getcodedata(_selectedid);
-_mod1._verqr.Format /*String*/  = _getcodetype(_selectedid);
+_mod1._currentqr.IdQr /*int*/  = _selectedid;
+_mod1._currentqr.Text /*String*/  = _getcodedata(_selectedid);
+_mod1._currentqr.Format /*String*/  = _getcodetype(_selectedid);
 __c.StartActivity(ba,(Object)(_mresumenqr.getObject()));
  };
 return "";
@@ -557,20 +557,20 @@ public String  _deletecode(int _idcodigo) throws Exception{
 com.ralvilix.vegaapp.sqlclass _sql1 = null;
 _sql1 = new com.ralvilix.vegaapp.sqlclass();
 _sql1._initialize(ba,"tdata");
-_sql1.PutWhereValue("Idcodigo",BA.NumberToString(_idcodigo));
-_dbutils._database.ExecNonQuery(_sql1.BuildDelete());
+_sql1._putwherevalue("Idcodigo",BA.NumberToString(_idcodigo));
+_dbutils._database.ExecNonQuery(_sql1._builddelete());
 return "";
 }
 public String  _getcodedate(int _idcodigo) throws Exception{
-if (true) return _dbutils._querytext(ba,"Select Fecha from tdata where Idcodigo="+BA.NumberToString(_idcodigo));
+if (true) return _dbutils._queryvalue(ba,"Select Fecha from tdata where Idcodigo="+BA.NumberToString(_idcodigo));
 return "";
 }
 public String  _getcodedata(int _idcodigo) throws Exception{
-if (true) return _dbutils._querytext(ba,"Select Dato from tdata where Idcodigo="+BA.NumberToString(_idcodigo));
+if (true) return _dbutils._queryvalue(ba,"Select Dato from tdata where Idcodigo="+BA.NumberToString(_idcodigo));
 return "";
 }
 public String  _getcodetype(int _idcodigo) throws Exception{
-if (true) return _dbutils._querytext(ba,"Select Tipo from tdata where Idcodigo="+BA.NumberToString(_idcodigo));
+if (true) return _dbutils._queryvalue(ba,"Select Tipo from tdata where Idcodigo="+BA.NumberToString(_idcodigo));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -594,38 +594,38 @@ return "";
  * Any format that is not one of these four counts as 1D, including an empty one.
  */
 public boolean  _isonedimensional() throws Exception{
-if (true) return __c.Not(_mod1._verqr.Format /*String*/ .equals("QR_CODE") || _mod1._verqr.Format /*String*/ .equals("AZTEC") || _mod1._verqr.Format /*String*/ .equals("DATA_MATRIX") || _mod1._verqr.Format /*String*/ .equals("PDF_417"));
+if (true) return __c.Not(_mod1._currentqr.Format /*String*/ .equals("QR_CODE") || _mod1._currentqr.Format /*String*/ .equals("AZTEC") || _mod1._currentqr.Format /*String*/ .equals("DATA_MATRIX") || _mod1._currentqr.Format /*String*/ .equals("PDF_417"));
 return false;
 }
 public boolean  _isvcard() throws Exception{
 // This also returns true for any text _iscontactorphone accepts.
-if (true) return (_mod1._verqr.Text /*String*/ .contains("BEGIN:VCARD") || _iscontactorphone());
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("BEGIN:VCARD") || _iscontactorphone());
 return false;
 }
 public boolean  _isemail() throws Exception{
 // Any '@' in the text counts as email.
-if (true) return (_mod1._verqr.Text /*String*/ .contains("MATMSG:TO") || _mod1._verqr.Text /*String*/ .contains("@"));
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("MATMSG:TO") || _mod1._currentqr.Text /*String*/ .contains("@"));
 return false;
 }
 public boolean  _isevent() throws Exception{
-if (true) return (_mod1._verqr.Text /*String*/ .contains("BEGIN:VEVENT"));
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("BEGIN:VEVENT"));
 return false;
 }
 public boolean  _isfavorite(int _idcode) throws Exception{
 // If the row does not exist, the parse throws.
-if (true) return ((int)(Double.parseDouble(_dbutils._querytext(ba,"Select Favorito from tdata where Idcodigo="+BA.NumberToString(_idcode))))==1);
+if (true) return ((int)(Double.parseDouble(_dbutils._queryvalue(ba,"Select Favorito from tdata where Idcodigo="+BA.NumberToString(_idcode))))==1);
 return false;
 }
 public boolean  _isgeo() throws Exception{
-if (true) return (_mod1._verqr.Text /*String*/ .contains("geo:"));
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("geo:"));
 return false;
 }
 public boolean  _issms() throws Exception{
-if (true) return (_mod1._verqr.Text /*String*/ .contains("smsto"));
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("smsto"));
 return false;
 }
 public boolean  _iswifi() throws Exception{
-if (true) return (_mod1._verqr.Text /*String*/ .contains("WIFI:S:"));
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("WIFI:S:"));
 return false;
 }
 public qrclass._contacto  _parsecontact(String _text) throws Exception{
@@ -822,49 +822,49 @@ if (true) return _bgicon.Resize((float) (__c.DipToCurrent((int) (90))),(float) (
 return null;
 }
 /**
- * _mod1._verqr.Text must already hold the code, because the TipoQr checks read it and not _dato.
+ * _mod1._currentqr.Text must already hold the code, because the TipoQr checks read it and not _dato.
  * The returned id is the highest Idcodigo after the insert, so ids are assumed to only grow.
  */
 public int  _savecode(String _dato,String _tipo) throws Exception{
 com.ralvilix.vegaapp.sqlclass _sql1 = null;
 String _sql = "";
 // with the duplicate setting on, an already stored code returns its existing id
-if (_mod1._getsettingbool(ba,"WriteCod_duplicado")) { 
+if (_mod1.isFlagSet(ba,"WriteCod_duplicado")) { 
 if (Double.parseDouble(_dbutils._database.ExecQuerySingleResult2("Select count(*) from tdata where Dato=?",new String[] {_dato}))>0) { 
 if (true) return (int)(Double.parseDouble(_dbutils._database.ExecQuerySingleResult2("Select Idcodigo from tdata where Dato=? order by Idcodigo desc limit 1",new String[] {_dato})));
  };
  };
 _sql1 = new com.ralvilix.vegaapp.sqlclass();
 _sql1._initialize(ba,"tdata");
-_sql1.InitTableRaw("tdata");
-_sql1.PutColumnValue("Tipo",_tipo);
-_sql1.PutColumnValue("Dato",_dato);
-_sql1.PutColumnValue("Fecha",_mod1._get_fecha_now(ba));
+_sql1._inittableraw("tdata");
+_sql1._putcolumnvalue("Tipo",_tipo);
+_sql1._putcolumnvalue("Dato",_dato);
+_sql1._putcolumnvalue("Fecha",_mod1._get_fecha_now(ba));
 // The first matching check wins. A text containing '@' is tagged Email even if it is also a WIFI
 // string. _isvcard already accepts everything _iscontactorphone does.
 if (_isvcard()) { 
-_sql1.PutColumnValue("TipoQr","Contac");
+_sql1._putcolumnvalue("TipoQr","Contac");
 _tipoqr = "Contac";
  }else if(_isemail()) { 
-_sql1.PutColumnValue("TipoQr","Email");
+_sql1._putcolumnvalue("TipoQr","Email");
 _tipoqr = "Email";
  }else if(_iswifi()) { 
-_sql1.PutColumnValue("TipoQr","Wifi");
+_sql1._putcolumnvalue("TipoQr","Wifi");
 _tipoqr = "Wifi";
  }else if(_isgeo()) { 
-_sql1.PutColumnValue("TipoQr","Gps");
+_sql1._putcolumnvalue("TipoQr","Gps");
 _tipoqr = "Gps";
  }else if(_issms()) { 
-_sql1.PutColumnValue("TipoQr","Sms");
+_sql1._putcolumnvalue("TipoQr","Sms");
 _tipoqr = "Sms";
  }else if(_iscontactorphone()) { 
-_sql1.PutColumnValue("TipoQr","Tel");
+_sql1._putcolumnvalue("TipoQr","Tel");
 _tipoqr = "Tel";
  }else {
 // Here _tipoqr is not assigned, so it keeps the value from the previous save.
-_sql1.PutColumnValue("TipoQr","QR");
+_sql1._putcolumnvalue("TipoQr","QR");
  };
-_sql = _sql1.BuildInsert();
+_sql = _sql1._buildinsert();
 _dbutils._database.ExecNonQuery(_sql);
 if (true) return (int)(Double.parseDouble(_dbutils._queryvalue(ba,"Select Idcodigo from tdata order by Idcodigo desc limit 1")));
 return 0;
@@ -872,9 +872,9 @@ return 0;
 public String  _savevcffile(String _todata) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _out = null;
 _out = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-// This overwrites contact.vcf in _starter._datadir each time. The file name returned is relative
+// This overwrites contact.vcf in _starter.rootPath each time. The file name returned is relative
 // to that folder.
-_out.Initialize((java.io.OutputStream)(__c.File.OpenOutput(_starter._datadir /*String*/ ,"contact.vcf",__c.False).getObject()));
+_out.Initialize((java.io.OutputStream)(__c.File.OpenOutput(_starter.rootPath /*String*/ ,"contact.vcf",__c.False).getObject()));
 _out.Write(_todata);
 _out.Close();
 if (true) return "contact.vcf";
@@ -891,7 +891,7 @@ if (true) return _idioma._gettext(ba,_v);
 return _v;
 }
 public boolean  _isurl() throws Exception{
-if (true) return _mod1._verqr.Text /*String*/ .contains("http");
+if (true) return _mod1._currentqr.Text /*String*/ .contains("http");
 return false;
 }
 public boolean  _iscontactorphone() throws Exception{
@@ -900,13 +900,13 @@ int _i = 0;
 _cont = (int) (0);
 // These checks come before the digit count, so events, 1D barcodes and geo links are never taken
 // as phone numbers.
-if (_mod1._verqr.Text /*String*/ .contains("BEGIN:VEVENT")) { 
+if (_mod1._currentqr.Text /*String*/ .contains("BEGIN:VEVENT")) { 
 if (true) return __c.False;
  }else if(_isonedimensional()) { 
 if (true) return __c.False;
- }else if(_mod1._verqr.Text /*String*/ .contains("VCARD")) { 
+ }else if(_mod1._currentqr.Text /*String*/ .contains("VCARD")) { 
 if (true) return __c.True;
- }else if(_mod1._verqr.Text /*String*/ .contains("geo:")) { 
+ }else if(_mod1._currentqr.Text /*String*/ .contains("geo:")) { 
 if (true) return __c.False;
  }else {
 // more than 8 digits is taken as a phone number
@@ -915,10 +915,10 @@ final int step17 = 1;
 // The loop stops one character before the end, so the last character is never counted. With
 // "123456789" only the first 8 digits are counted, which is not more than 8, so it returns false.
 // For text of length 0 or 1 the limit is negative and nothing is counted.
-final int limit17 = (int) (_mod1._verqr.Text /*String*/ .length()-2);
+final int limit17 = (int) (_mod1._currentqr.Text /*String*/ .length()-2);
 _i = (int) (0) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
-if (__c.IsNumber(_mod1._verqr.Text /*String*/ .substring(_i,(int) (_i+1)))) { 
+if (__c.IsNumber(_mod1._currentqr.Text /*String*/ .substring(_i,(int) (_i+1)))) { 
 _cont = (int) (_cont+1);
  };
  }
@@ -935,9 +935,9 @@ public String  _setfavorite(int _idcodigo,int _fav) throws Exception{
 com.ralvilix.vegaapp.sqlclass _sql1 = null;
 _sql1 = new com.ralvilix.vegaapp.sqlclass();
 _sql1._initialize(ba,"tdata");
-_sql1.PutColumnValue("Favorito",BA.NumberToString(_fav));
-_sql1.PutWhereValue("Idcodigo",BA.NumberToString(_idcodigo));
-_dbutils._database.ExecNonQuery(_sql1.BuildUpdate());
+_sql1._putcolumnvalue("Favorito",BA.NumberToString(_fav));
+_sql1._putwherevalue("Idcodigo",BA.NumberToString(_idcodigo));
+_dbutils._database.ExecNonQuery(_sql1._buildupdate());
 return "";
 }
 @Override

@@ -24,7 +24,7 @@ public class sqlclass
     // Rows of {column name, SQL value, unused}
     public String[][] _whereclauses = (String[][]) null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public mqrreader _mqrreader = null;
     public mod1 _mod1 = null;

@@ -28,7 +28,7 @@ public class xuiviewsutils {
 
     public Common common = null;
     public dateutils dateUtils = null;
-    public main_2 mainModule = null;
+    public main mainModule = null;
     public starter starterModule = null;
     public mqrreader qrReaderModule = null;
     public mod1 modOne = null;

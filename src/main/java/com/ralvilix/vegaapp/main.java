@@ -59,8 +59,8 @@ import java.util.Arrays;
 
 import zalmevan.zalmeVan;
 
-public class main_2 extends Activity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends Activity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -239,7 +239,7 @@ public class main_2 extends Activity implements B4AActivity{
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
 	private Boolean onKeySubExist = null;
 	private Boolean onKeyUpSubExist = null;
@@ -402,7 +402,7 @@ public void run() {
 @SuppressWarnings("deprecation")
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 vis = vis | (mqrreader.mostCurrent != null);
 vis = vis | (mqrcreator2d.mostCurrent != null);
 vis = vis | (mresumenqr.mostCurrent != null);
@@ -471,11 +471,11 @@ ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_first
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Activity_Create extends BA.ResumableSub {
-public ResumableSub_Activity_Create(main_2 parent,boolean _firsttime) {
+public ResumableSub_Activity_Create(main parent,boolean _firsttime) {
 this.parent = parent;
 this._firsttime = _firsttime;
 }
-main_2 parent;
+main parent;
 boolean _firsttime;
 String _permission = "";
 boolean _presult = false;
@@ -493,15 +493,16 @@ case 0:
 state = 1;
 parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence("VegaQR"));
 parent.mostCurrent._mod1._get_sharedpath(parent.mostCurrent.activityBA);
+parent.mostCurrent._mod1.loadUserFontScale(parent.mostCurrent.activityBA);
 parent.mostCurrent._buttonurls.Initialize();
 parent.mostCurrent._historyhelper._initialize(parent.mostCurrent.activityBA);
-parent.mostCurrent._dbutils._init_folder(parent.mostCurrent.activityBA);
+parent.mostCurrent._mod1._init_folder(parent.mostCurrent.activityBA);
 parent.mostCurrent._dbutils._initsettings(parent.mostCurrent.activityBA,_firsttime);
 parent.mostCurrent._dbutils._updatedb_version(parent.mostCurrent.activityBA);
-parent.mostCurrent._language._init_translate(parent.mostCurrent.activityBA);
-parent.mostCurrent._mod1._str_title = _translate("VegaQR");
+parent.mostCurrent._language._loadlanguage(parent.mostCurrent.activityBA);
+parent.mostCurrent._mod1._msgtitle = _translate("VegaQR");
 _setup_parametros();
-parent.mostCurrent._activity.setBackground(parent.mostCurrent._mod1._webview_background(parent.mostCurrent.activityBA).getObject());
+parent.mostCurrent._activity.setBackground(parent.mostCurrent._mod1.createGradient(parent.mostCurrent.activityBA).getObject());
 parent.mostCurrent._starter._permission.CheckAndRequest(processBA,"android.permission.CAMERA");
 Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 9;
@@ -521,7 +522,7 @@ break;
 
 case 3:
 this.state = 4;
-Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Se Necesita permiso de Camara")),BA.ObjectToCharSequence(parent.mostCurrent._mod1._str_title),_translate("Aceptar"),"","",B4AApplication.getIcon(),processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Se Necesita permiso de Camara")),BA.ObjectToCharSequence(parent.mostCurrent._mod1._msgtitle),_translate("Aceptar"),"","",B4AApplication.getIcon(),processBA,true);
 Common.ExitApplication();
 return;
 
@@ -560,7 +561,7 @@ public static void  _activity_permissionresult(String _permission,boolean _resul
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 int _res = 0;
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) {
-_res = Common.Msgbox2(BA.ObjectToCharSequence(_translate("Close_app")),BA.ObjectToCharSequence(mostCurrent._mod1._str_title),_translate("Cerrar"),"",_translate("Cancelar"),Common.LoadBitmap(File.getDirAssets(),"logo.png").getObject(),mostCurrent.activityBA);
+_res = Common.Msgbox2(BA.ObjectToCharSequence(_translate("Close_app")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Cerrar"),"",_translate("Cancelar"),Common.LoadBitmap(File.getDirAssets(),"logo.png").getObject(),mostCurrent.activityBA);
 if (_res==Common.DialogResponse.POSITIVE && _gestion_calificaapp()) {
 Common.ExitApplication();
  };
@@ -585,10 +586,10 @@ _jo = (JavaObject) (AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _it.getO
 _type = BA.ObjectToString(_jo.RunMethod("getType",(Object[])(Common.Null)));
 if (_type.contains("image/")) {
 _image = BA.ObjectToString(_jo.RunMethod("getParcelableExtra",new Object[]{"android.intent.extra.STREAM"}));
-_ext1 = mostCurrent._mod1._getnamefile(mostCurrent.activityBA,"_display_name",_image);
-_ext = mostCurrent._mod1._getextension(mostCurrent.activityBA,_ext1);
+_ext1 = mostCurrent._mod1.getColumnValue(mostCurrent.activityBA,"_display_name",_image);
+_ext = mostCurrent._mod1.getExtension(mostCurrent.activityBA,_ext1);
 if (_ext.equals(".png")) {
-File.Copy("ContentDir",_image,mostCurrent._starter._profilefolder,"rx.png");
+File.Copy("ContentDir",_image,mostCurrent._starter.rootPath,"rx.png");
 mostCurrent._mod1._img2cropt = "rx.png";
 Common.StartActivity(processBA,mostCurrent._opencropimg.getObject());
 return "";
@@ -596,7 +597,7 @@ return "";
 if (!_ext.equals(".jpg") && !_ext.equals(".jpeg")) {
 return "";
  }
-File.Copy("ContentDir",_image,mostCurrent._starter._profilefolder,"rx.jpg");
+File.Copy("ContentDir",_image,mostCurrent._starter.rootPath,"rx.jpg");
 mostCurrent._mod1._img2cropt = "rx.jpg";
 Common.StartActivity(processBA,mostCurrent._opencropimg.getObject());
 return "";
@@ -606,7 +607,7 @@ case 0: {
 _arch = BA.ObjectToString(_it);
 mostCurrent._mod1._currentqr.Format = "QR_CODE";
 mostCurrent._mod1._currentqr.Text = _arch;
-mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._existitemqr(mostCurrent.activityBA,_arch,"QR_CODE");
+mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._savecodeandgetid(mostCurrent.activityBA,_arch,"QR_CODE");
 Common.StartActivity(processBA,mostCurrent._mresumenqr.getObject());
  break; }
 case 1: {
@@ -781,7 +782,7 @@ _imagebutton.SetBackgroundImageNew(Common.LoadBitmap(mostCurrent._starter._share
  }else {
 if (_tags.length>=4) {
 if (Common.IsNumber(_tags[(int) (3)])) {
-_url = mostCurrent._dbutils._querysingle(mostCurrent.activityBA,"Select Url From "+_tags[(int) (2)]+" Where Orden = "+_tags[(int) (3)]);
+_url = mostCurrent._dbutils._queryvalue(mostCurrent.activityBA,"Select Url From "+_tags[(int) (2)]+" Where Orden = "+_tags[(int) (3)]);
 mostCurrent._buttonurls.Put(_imagebutton.getObject(),(Object)(mostCurrent._mod1._text_url+_url));
  }else {
 mostCurrent._buttonurls.Put(_imagebutton.getObject(),(Object)(mostCurrent._mod1._text_url+_tags[(int) (3)]));
@@ -839,7 +840,7 @@ return _btn;
 public static String  _addlistitem(String _txt,String _icon,String _val) throws Exception{
 B4XViewWrapper.B4XBitmapWrapper _b4xbmp = null;
 _txt = _padtext(_txt);
-_b4xbmp = mostCurrent._mod1._create_icon_bitmap(mostCurrent.activityBA,_icon,false,(float) (16),-41728);
+_b4xbmp = mostCurrent._mod1.renderIconBitmap(mostCurrent.activityBA,_icon,false,(float) (16),-41728);
 mostCurrent._listview1.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(" "+_txt),BA.ObjectToCharSequence(""),_b4xbmp.getObject(),(Object)(_val));
 return "";
 }
@@ -916,10 +917,10 @@ ResumableSub_BnnDeleteAll_Click rsub = new ResumableSub_BnnDeleteAll_Click(null)
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_BnnDeleteAll_Click extends BA.ResumableSub {
-public ResumableSub_BnnDeleteAll_Click(main_2 parent) {
+public ResumableSub_BnnDeleteAll_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 
 @Override
@@ -962,7 +963,7 @@ break;
 
 case 6:
 this.state = 7;
-parent.mostCurrent._dbutils._conn.ExecNonQuery("Delete From tdata ");
+parent.mostCurrent._dbutils._database.ExecNonQuery("Delete From tdata ");
 _setup_historial();
 break;
 
@@ -997,8 +998,8 @@ public static void  _msgbox_result(int _result) throws Exception{
 public static String  _btnexportar_click() throws Exception{
 try {
 mostCurrent._dbutils._save_tables2txt(mostCurrent.activityBA,"tdata");
-File.Copy(mostCurrent._starter._shared_data,"tdata.txt",mostCurrent._starter._profilefolder,"tdata.txt");
-mostCurrent._mod1._email_shared(mostCurrent.activityBA,"tdata.txt");
+File.Copy(mostCurrent._starter._shared_data,"tdata.txt",mostCurrent._starter.rootPath,"tdata.txt");
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,"tdata.txt");
 }
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -1020,10 +1021,10 @@ ResumableSub_btnImportar_Click rsub = new ResumableSub_btnImportar_Click(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_btnImportar_Click extends BA.ResumableSub {
-public ResumableSub_btnImportar_Click(main_2 parent) {
+public ResumableSub_btnImportar_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 Phone.ContentChooser _cc = null;
 boolean _success = false;
 String _dir = "";
@@ -1077,13 +1078,13 @@ break;
 
 case 6:
 this.state = 7;
-_nname = parent.mostCurrent._mod1._getnamefile(parent.mostCurrent.activityBA,"_display_name",_filename);
+_nname = parent.mostCurrent._mod1.getColumnValue(parent.mostCurrent.activityBA,"_display_name",_filename);
 _tempimagefile = "";
 break;
 
 case 7:
 this.state = 12;
-if (parent.mostCurrent._mod1._getextension(parent.mostCurrent.activityBA,_nname).equals(".txt")) {
+if (parent.mostCurrent._mod1.getExtension(parent.mostCurrent.activityBA,_nname).equals(".txt")) {
 this.state = 9;
 }else {
 this.state = 11;
@@ -1167,11 +1168,11 @@ case 2: {
 mostCurrent._mod1._email_enviarsugerencia(mostCurrent.activityBA);
  break; }
 case 3: {
-String _shot3 = mostCurrent._mod1._take_and_save_screenshot(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._mod1._email_shared(mostCurrent.activityBA,_shot3);
+String _shot3 = mostCurrent._mod1.takeScreenshot(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,_shot3);
  break; }
 default: {
-Common.Msgbox(BA.ObjectToCharSequence(_translate("No soportado")),BA.ObjectToCharSequence(mostCurrent._mod1._str_title),mostCurrent.activityBA);
+Common.Msgbox(BA.ObjectToCharSequence(_translate("No soportado")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),mostCurrent.activityBA);
  break; }
 }
 ;
@@ -1224,7 +1225,7 @@ _diffdate1 = (long) (Common.Abs(DateTime.DateTimeParse(mostCurrent._mod1._get_da
 if ((int) Common.Floor(_diffdate1/8.64E07)<10) {
 _val = true;
  }else {
-_res = Common.Msgbox2(BA.ObjectToCharSequence(_translate("Calificanos")+"?"),BA.ObjectToCharSequence(mostCurrent._mod1._str_title),_translate("Calificanos"),"",_translate("Salir"),Common.LoadBitmap(File.getDirAssets(),"logo.png").getObject(),mostCurrent.activityBA);
+_res = Common.Msgbox2(BA.ObjectToCharSequence(_translate("Calificanos")+"?"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Calificanos"),"",_translate("Salir"),Common.LoadBitmap(File.getDirAssets(),"logo.png").getObject(),mostCurrent.activityBA);
 if (_res==Common.DialogResponse.POSITIVE) {
 _in = new IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","market://details?id=vegaapp.biblia");
@@ -1249,11 +1250,11 @@ return _val;
 public static String  _gestion_rx_portapapeles() throws Exception{
 new BClipboard();
 if (!BClipboard.hasText(mostCurrent.activityBA)) {
-Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Portapapeles no tiene texto")),BA.ObjectToCharSequence(mostCurrent._mod1._str_title),_translate("Cerrar"),"","",B4AApplication.getIcon(),processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Portapapeles no tiene texto")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Cerrar"),"","",B4AApplication.getIcon(),processBA,true);
  }else {
 mostCurrent._mod1._currentqr.Format = "QR_CODE";
 mostCurrent._mod1._currentqr.Text = BClipboard.getText(mostCurrent.activityBA);
-mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._existitemqr(mostCurrent.activityBA,mostCurrent._mod1._currentqr.Text,"QR_CODE");
+mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._savecodeandgetid(mostCurrent.activityBA,mostCurrent._mod1._currentqr.Text,"QR_CODE");
 Common.StartActivity(processBA,mostCurrent._mresumenqr.getObject());
  };
 return "";
@@ -1261,7 +1262,7 @@ return "";
 public static String  _showsharedstepmessage() throws Exception{
 String _str = "";
 _str = _translate("Step_Shared_VegaQR").replace(";","\n");
-Common.Msgbox2Async(BA.ObjectToCharSequence(_str),BA.ObjectToCharSequence(mostCurrent._mod1._str_title),_translate("Aceptar"),"","",B4AApplication.getIcon(),processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(_str),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Aceptar"),"","",B4AApplication.getIcon(),processBA,true);
 return "";
 }
 public static Common.ResumableSubWrapper  _get_permisocamera() throws Exception{
@@ -1270,10 +1271,10 @@ rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_get_permisoCamera extends BA.ResumableSub {
-public ResumableSub_get_permisoCamera(main_2 parent) {
+public ResumableSub_get_permisoCamera(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 String _permission = "";
 boolean _presult = false;
 
@@ -1392,15 +1393,15 @@ mostCurrent._ebaypagelist = new List();
 return "";
 }
 public static boolean  _issendintent(IntentWrapper _intent) throws Exception{
-if (_intent.IsInitialized() && _intent.equals(mostCurrent._sendintent) == false && _intent.getAction().equals("android.intent.action.SEND")) {
+if (_intent.IsInitialized() && _intent.equals(mostCurrent._sendintent) == false && "android.intent.action.SEND".equals(_intent.getAction())) {
 mostCurrent._sendintent = _intent;
 return true;
 }
 return false;
 }
 public static String  _lblcompartiramigos_click() throws Exception{
-File.Copy(File.getDirAssets(),"logo.png",mostCurrent._starter._profilefolder,"logo.png");
-mostCurrent._mod1._email_shared(mostCurrent.activityBA,"logo.png");
+File.Copy(File.getDirAssets(),"logo.png",mostCurrent._starter.rootPath,"logo.png");
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,"logo.png");
 return "";
 }
 public static String  _lblinfoapp_click() throws Exception{
@@ -1463,8 +1464,8 @@ return "";
 }
 public static void initializeProcessGlobals() {
 
-    if (main_2.processGlobalsRun == false) {
-	    main_2.processGlobalsRun = true;
+    if (main.processGlobalsRun == false) {
+	    main.processGlobalsRun = true;
 		try {
 dateutils._process_globals();
 _process_globals();
@@ -1493,13 +1494,13 @@ xuiviewsutils._process_globals();
 public static String  _readqrfromfile(String _arch) throws Exception{
 File.TextReaderWrapper _tr = null;
 String _readall = "";
-File.Copy("ContentDir",_arch,mostCurrent._starter._profilefolder,"ct.txt");
+File.Copy("ContentDir",_arch,mostCurrent._starter.rootPath,"ct.txt");
 _tr = new File.TextReaderWrapper();
-_tr.Initialize(File.OpenInput(mostCurrent._starter._profilefolder,"ct.txt").getObject());
+_tr.Initialize(File.OpenInput(mostCurrent._starter.rootPath,"ct.txt").getObject());
 _readall = _tr.ReadAll();
 mostCurrent._mod1._currentqr.Format = "QR_CODE";
 mostCurrent._mod1._currentqr.Text = _readall;
-mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._existitemqr(mostCurrent.activityBA,_readall,"QR_CODE");
+mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._savecodeandgetid(mostCurrent.activityBA,_readall,"QR_CODE");
 Common.StartActivity(processBA,mostCurrent._mresumenqr.getObject());
 return "";
 }
@@ -1557,8 +1558,8 @@ mostCurrent._lblopenweb.setText(BA.ObjectToCharSequence(_translate("Abrir Sitios
 mostCurrent._lblpoliticas.setText(BA.ObjectToCharSequence(_clickabletext(_translate("Politicas de seguridad"),"LblPoliticas").getObject()));
 mostCurrent._lblinfoapp.setText(BA.ObjectToCharSequence(_clickabletext(_translate("Informaci\u00f3n de la App"),"Lblinfoapp").getObject()));
 mostCurrent._lblcompartiramigos.setText(BA.ObjectToCharSequence(_clickabletext(_translate("Compartir app con amigos"),"lblCompartirAmigos").getObject()));
-mostCurrent._b4xswcoddup._setvalue(mostCurrent._mod1._get_setting_bool(mostCurrent.activityBA,"WriteCod_duplicado"));
-mostCurrent._b4xswopensite._setvalue(mostCurrent._mod1._get_setting_bool(mostCurrent.activityBA,"Openlink"));
+mostCurrent._b4xswcoddup._setvalue(mostCurrent._mod1.isFlagSet(mostCurrent.activityBA,"WriteCod_duplicado"));
+mostCurrent._b4xswopensite._setvalue(mostCurrent._mod1.isFlagSet(mostCurrent.activityBA,"Openlink"));
 mostCurrent._btnidioma.setText(BA.ObjectToCharSequence(_translate("Idioma/Lenguaje ")+" "+mostCurrent._language._id_idioma));
 mostCurrent._mod1._format_button(mostCurrent.activityBA,mostCurrent._btnidioma);
 mostCurrent._mod1._format_spinner(mostCurrent.activityBA,mostCurrent._spebay);
@@ -1588,7 +1589,7 @@ LabelWrapper _lblimport = null;
 mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlbody.AddView(mostCurrent._scrollview.getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlbody.getHeight());
-mostCurrent._scrollview.getPanel().setBackground(mostCurrent._mod1._webview_background(mostCurrent.activityBA).getObject());
+mostCurrent._scrollview.getPanel().setBackground(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject());
 mostCurrent._historyhelper._cargar_codigosexistentes(mostCurrent._scrollview);
 _lblexportar = new LabelWrapper();
 _lblexportar.Initialize(mostCurrent.activityBA,"BtnExportar");
@@ -1609,7 +1610,7 @@ LabelWrapper _btnmaszoom = null;
 try {
 mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._pnlbody.LoadLayout("lyQrscanner",mostCurrent.activityBA);
-mostCurrent._pnlbody.setBackground(mostCurrent._mod1._webview_background(mostCurrent.activityBA).getObject());
+mostCurrent._pnlbody.setBackground(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject());
 mostCurrent._zx1.setLaserColor(Common.Colors.Yellow);
 mostCurrent._zx1.setMaskColor(Colors.ARGB((int) (200),(int) (0),(int) (0),(int) (50)));
 mostCurrent._zx1.setBorderColor(Common.Colors.Red);
@@ -1660,10 +1661,10 @@ String _colorbuttons = "";
 String[] _strval = null;
 try {
 _colorbuttons = mostCurrent._dbutils._getsetting(mostCurrent.activityBA,"ColorButton");
-mostCurrent._mod1._str_title = B4AApplication.getLabelName();
+mostCurrent._mod1._msgtitle = B4AApplication.getLabelName();
 _strval = Regex.Split(",",_colorbuttons);
-mostCurrent._mod1._colorlist[(int) (0)] = (int) (Double.parseDouble(_strval[(int) (0)]));
-mostCurrent._mod1._colorlist[(int) (1)] = (int) (Double.parseDouble(_strval[(int) (1)]));
+mostCurrent._mod1.colorPair[(int) (0)] = (int) (Double.parseDouble(_strval[(int) (0)]));
+mostCurrent._mod1.colorPair[(int) (1)] = (int) (Double.parseDouble(_strval[(int) (1)]));
 }
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -1701,8 +1702,8 @@ return "";
 public static String  _setup_wobblemenu() throws Exception{
 mostCurrent._activity.LoadLayout("lywobble",mostCurrent.activityBA);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(B4AApplication.getLabelName()));
-mostCurrent._activity.setBackground(mostCurrent._mod1._webview_background(mostCurrent.activityBA).getObject());
-mostCurrent._pnlbody.setBackground(mostCurrent._mod1._webview_background(mostCurrent.activityBA).getObject());
+mostCurrent._activity.setBackground(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject());
+mostCurrent._pnlbody.setBackground(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject());
 mostCurrent._wobblemenu1._addtab(1,_translate("Escaner"),BA.ObjectToString(Common.Chr((int) (61481))),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
 mostCurrent._wobblemenu1._addtab(2,_translate("Crear"),BA.ObjectToString(Common.Chr((int) (61504))),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
 mostCurrent._wobblemenu1._addtab(3,_translate("Historial"),BA.ObjectToString(Common.Chr((int) (61914))),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
@@ -1736,7 +1737,7 @@ return "";
 }
 public static String  _translate(String _str) throws Exception{
 try {
-_str = mostCurrent._language._translate(mostCurrent.activityBA,_str);
+_str = mostCurrent._language._gettext(mostCurrent.activityBA,_str);
 }
        catch (Exception e5) {
 			processBA.setLastException(e5); };
@@ -1744,7 +1745,7 @@ return _str;
 }
 public static String  _translatealt(String _str) throws Exception{
 try {
-_str = mostCurrent._language._translate(mostCurrent.activityBA,_str);
+_str = mostCurrent._language._gettext(mostCurrent.activityBA,_str);
 }
        catch (Exception e6) {
 			processBA.setLastException(e6); };
@@ -1768,8 +1769,8 @@ return "";
 }
 public static String  _wobblemenu1_tab5click() throws Exception{
 String _shot2 = "";
-_shot2 = mostCurrent._mod1._take_and_save_screenshot(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._mod1._email_shared(mostCurrent.activityBA,_shot2);
+_shot2 = mostCurrent._mod1.takeScreenshot(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,_shot2);
 return "";
 }
 public static String  _zoom_colorchanged(int _value,int _color,int _progress) throws Exception{
@@ -1788,8 +1789,8 @@ try {
 mostCurrent._mod1._currentqr.Initialize();
 mostCurrent._mod1._currentqr.Text = _contentstring;
 mostCurrent._mod1._currentqr.Format = _contentformat;
-mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._existitemqr(mostCurrent.activityBA,_contentstring,_contentformat);
-if (mostCurrent._mod1._get_setting_bool(mostCurrent.activityBA,"Openlink")) {
+mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._savecodeandgetid(mostCurrent.activityBA,_contentstring,_contentformat);
+if (mostCurrent._mod1.isFlagSet(mostCurrent.activityBA,"Openlink")) {
 Common.CallSubDelayed(processBA,mostCurrent._mresumenqr.getObject(),"Gestion_open_Url");
  }else {
 Common.StartActivity(processBA,mostCurrent._mresumenqr.getObject());

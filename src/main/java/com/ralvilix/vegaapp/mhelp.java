@@ -1,0 +1,222 @@
+package com.ralvilix.vegaapp;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * The help page: how to use the app, with a way back.
+ */
+public class mhelp extends Activity implements B4AActivity{
+	public static mhelp mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = true;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+       }
+public static Class<?> getObject() {
+		return mhelp.class;
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "com.ralvilix.vegaapp", "com.ralvilix.vegaapp.mhelp");
+            processBA.loadHtSubs(this.getClass());
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+				p.finish();
+			}
+		}
+        processBA.setActivityPaused(true);
+       	this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+       	getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout || mostCurrent == null)
+				return;
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "com.ralvilix.vegaapp", "com.ralvilix.vegaapp.mhelp");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo("** Activity (mhelp) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        processBA.raiseEvent(null, "activity_resume");
+    }
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null || this != mostCurrent)
+            return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+	}
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+	}
+    @Override 
+	 public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) {
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+	}
+     private static class ResumeMessage implements Runnable {
+    	 private final WeakReference<Activity> activity;
+    	 public ResumeMessage(Activity activity) {
+    		 this.activity = new WeakReference<Activity>(activity);
+    	 }
+		public void run() {
+			mhelp mc = mostCurrent;
+			if (mc == null || mc != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (mhelp) Resume **");
+			processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
+		}
+    }
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+public anywheresoftware.b4a.objects.PanelWrapper _pnlheader = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview = null;
+public mod1 _mod1 = null;
+public idioma _idioma = null;
+public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._pnlheader = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._scrollview = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+return "";
+}
+/**
+ * The help text (key help_text) has its lines separated by ';'.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+mostCurrent._activity.setColor((int) (0xfff2f2f2));
+_setup_header(_translate("help"));
+mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (46)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (46))));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setText(BA.ObjectToCharSequence(_translate("help_text").replace(";",anywheresoftware.b4a.keywords.Common.CRLF)));
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lbl.setTextSize(mostCurrent._mod1._scale_font(mostCurrent.activityBA,(float) (16)));
+mostCurrent._scrollview.getPanel().AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+return "";
+}
+/**
+ * The header: a gradient panel with the screen's title and a way back (BtnAtras).
+ */
+public static String  _setup_header(String _title) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
+if (!mostCurrent._pnlheader.IsInitialized()) {
+mostCurrent._pnlheader.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlheader.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+};
+mostCurrent._pnlheader.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject()));
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.Initialize(mostCurrent.activityBA,"BtnAtras");
+_btn.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
+_btn.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf177))));
+_btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_btn.setTextSize((float) (25));
+_btn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._pnlheader.AddView((android.view.View)(_btn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setText(BA.ObjectToCharSequence(_title));
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbl.setTextSize((float) (14));
+_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._pnlheader.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+return "";
+}
+public static String  _btnatras_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+/**
+ * Returns the input unchanged when the lookup throws.
+ */
+public static String  _translate(String _txt) throws Exception{
+try {
+_txt = mostCurrent._idioma._gettext(mostCurrent.activityBA,_txt);
+ }
+       catch (Exception e4) {
+			processBA.setLastException(e4); };
+return _txt;
+}
+}
