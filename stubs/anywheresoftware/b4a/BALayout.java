@@ -44,7 +44,13 @@ public class BALayout extends ViewGroup {
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             child.measure(spec(lp.width, widthMeasureSpec), spec(lp.height, heightMeasureSpec));
         }
-        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+        ViewGroup.LayoutParams own = getLayoutParams();
+        setMeasuredDimension(ownSize(own == null ? 0 : own.width, widthMeasureSpec), ownSize(own == null ? 0 : own.height, heightMeasureSpec));
+    }
+
+    /** The parent's size; inside a scroll view (no limit), the size that the layout params give. */
+    private static int ownSize(int size, int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? Math.max(size, 0) : MeasureSpec.getSize(spec);
     }
 
     private static int spec(int size, int parentSpec) {

@@ -3,7 +3,9 @@
 //   kind name parent left top width height [text]
 // kind: Label, Button, EditText, ImageView, Panel, ListView, Spinner, ScrollView (the B4A view
 // wrappers), or the class name of a custom view; parent: "-" for the panel that loads the layout,
-// else the name of a Panel above; sizes in dip, or "<n>%x" / "<n>%y" of the parent's size.
+// else the name of a Panel above; sizes in dip, or "<n>%x" / "<n>%y" of the parent's size; text
+// may hold character escapes (a backslash, u and four hex digits), and a text starting with "fa:"
+// is shown in the FontAwesome typeface.
 // Lines starting with # are comments. Each view's events go to "<name>_<event>" of the loading
 // module, and the module's field "_<name>" is set to the view.
 package anywheresoftware.b4a.keywords;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.ObjectWrapper;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
@@ -77,6 +80,19 @@ public class LayoutBuilder {
         return Common.DipToCurrent(Integer.parseInt(value));
     }
 
+    private static String unescape(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            if (text.startsWith("\\u", i) && i + 6 <= text.length()) {
+                sb.append((char) Integer.parseInt(text.substring(i + 2, i + 6), 16));
+                i += 5;
+            } else {
+                sb.append(text.charAt(i));
+            }
+        }
+        return sb.toString();
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void loadLayout(String name, BA ba, ViewGroup root, int width, int height) throws Exception {
         String layout = name.toLowerCase(BA.cul);
@@ -95,7 +111,7 @@ public class LayoutBuilder {
                 int[] ps = f[2].equals("-") ? new int[]{width, height} : sizes.get(f[2].toLowerCase(BA.cul));
                 int left = size(f[3], ps[0], ps[1]), top = size(f[4], ps[0], ps[1]);
                 int w = size(f[5], ps[0], ps[1]), h = size(f[6], ps[0], ps[1]);
-                String text = f.length > 7 ? f[7] : "";
+                String text = f.length > 7 ? unescape(f[7]) : "";
                 Class<?> cls = Class.forName(kind.contains(".") ? kind : "anywheresoftware.b4a.objects." + kind + "Wrapper");
                 Object created;
                 ViewWrapper<?> vw;
@@ -120,6 +136,10 @@ public class LayoutBuilder {
                     else
                         wrapper.Initialize(ba, viewName);
                     parent.addView(wrapper.getObject(), new BALayout.LayoutParams(left, top, w, h));
+                    if (wrapper instanceof TextViewWrapper && text.startsWith("fa:")) {
+                        ((TextViewWrapper<?>) wrapper).setTypeface(TypefaceWrapper.getFONTAWESOME());
+                        text = text.substring(3);
+                    }
                     if (wrapper instanceof TextViewWrapper)
                         ((TextViewWrapper<?>) wrapper).setText(text);
                     created = wrapper;

@@ -55,6 +55,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
             i.putExtra(name, (Long) value);
         else if (value instanceof Double)
             i.putExtra(name, (Double) value);
+        else if (value instanceof String[])
+            i.putExtra(name, (String[]) value);
         else
             i.putExtra(name, String.valueOf(value));
     }

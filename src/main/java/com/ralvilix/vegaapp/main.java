@@ -1628,7 +1628,7 @@ mostCurrent._btnhelp.setText(BA.ObjectToCharSequence(mostCurrent._mod1._create_i
 mostCurrent._b1.setText(BA.ObjectToCharSequence(mostCurrent._mod1._create_image_text(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (61671))),"Flash",Common.Colors.White,(int) (14)).getObject()));
 mostCurrent._b2.setText(BA.ObjectToCharSequence(mostCurrent._mod1._create_image_text(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (61564))),_translate("Open Image"),Common.Colors.White,(int) (14)).getObject()));
 mostCurrent._b3.setText(BA.ObjectToCharSequence(mostCurrent._mod1._create_image_text(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (61488))),"On/Off",Common.Colors.White,(int) (14)).getObject()));
-mostCurrent._b3.setTag((Object)(0));
+mostCurrent._b3.setTag((Object)(1));
 mostCurrent._zx1.setVisible(true);
 mostCurrent._zx1.startScanner();
 mostCurrent._zoombar.Initialize(processBA,"Zoom");

@@ -629,14 +629,14 @@ qrclass._contacto _cc = null;
 String _base = "";
 _cc = new qrclass._contacto();
 _cc.Initialize();
-// Contact source: vCard text is parsed fully; text containing "smsto" gives the first ":" piece
-// after that word is removed; anything else gives the longest digit run.
+// Contact source: vCard text is parsed fully; "smsto:<number>:<text>" gives the number between
+// the colons; anything else gives the longest digit run.
 if (mostCurrent._mod1._currentqr.Text.contains("VCARD")) { 
 _cc = mostCurrent.qrClass._parsecontact(mostCurrent._mod1._currentqr.Text);
  }else if(mostCurrent._mod1._currentqr.Text.contains("smsto")) { 
 _base = mostCurrent._mod1._currentqr.Text;
 _base = _base.replace("smsto","");
-_cc.Tel = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_base)[(int) (0)];
+_cc.Tel = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_base)[(int) (1)];
  }else {
 _cc.Tel = _extractphone(mostCurrent._mod1._currentqr.Text);
  };
@@ -657,7 +657,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObj
  }else if(mostCurrent._mod1._currentqr.Text.contains("smsto")) { 
 _base = mostCurrent._mod1._currentqr.Text;
 _base = _base.replace("smsto","");
-_cc.Tel = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_base)[(int) (0)];
+_cc.Tel = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_base)[(int) (1)];
 _ii.Initialize("android.intent.action.VIEW","tel:"+_cc.Tel);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
  }else {

@@ -530,11 +530,11 @@ _data = "BEGIN:VEVENT"+__c.CRLF;
 _data = _data+"SUMMARY:"+_e.nombre+__c.CRLF;
 if (_e.Todoeldia==__c.True) { 
 _data = _data+"DTSTART;VALUE=DATE:"+_e.FechaIni+__c.CRLF;
-_data = _data+"DTEND;VALUE=DATE:"+_e.FechaIni+__c.CRLF;
+_data = _data+"DTEND;VALUE=DATE:"+_e.Fechafin+__c.CRLF;
  }else {
 // Date and time are joined by a space, which _parseevent splits on.
 _data = _data+"DTSTART:"+_e.FechaIni+" "+_e.HoraIni+__c.CRLF;
-_data = _data+"DTEND:"+_e.FechaIni+" "+_e.Horafin+__c.CRLF;
+_data = _data+"DTEND:"+_e.Fechafin+" "+_e.Horafin+__c.CRLF;
  };
 _data = _data+"LOCATION:"+_e.Lugar+__c.CRLF;
 _data = _data+"DESCRIPTION:"+_e.Detalle+__c.CRLF;
@@ -861,8 +861,8 @@ _tipoqr = "Sms";
 _sql1._putcolumnvalue("TipoQr","Tel");
 _tipoqr = "Tel";
  }else {
-// Here _tipoqr is not assigned, so it keeps the value from the previous save.
 _sql1._putcolumnvalue("TipoQr","QR");
+_tipoqr = "QR";
  };
 _sql = _sql1._buildinsert();
 _dbutils._database.ExecNonQuery(_sql);

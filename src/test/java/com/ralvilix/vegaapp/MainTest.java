@@ -1,18 +1,12 @@
 package com.ralvilix.vegaapp;
 
-import static com.ralvilix.vegaapp.AppDriver.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
-public class MainTest {
+public class MainTest extends AppTest {
     @Test
     public void startShowsTheScannerAndEachTabItsScreen() {
         main a = startMain();
