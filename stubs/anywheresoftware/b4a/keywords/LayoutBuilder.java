@@ -131,17 +131,21 @@ public class LayoutBuilder {
                     vw = cv instanceof ViewWrapper ? (ViewWrapper<?>) cv : base;
                 } else {
                     ViewWrapper<?> wrapper = (ViewWrapper<?>) cls.getDeclaredConstructor().newInstance();
-                    if (wrapper instanceof ScrollViewWrapper)
+                    if (wrapper instanceof ScrollViewWrapper) {
                         ((ScrollViewWrapper) wrapper).Initialize(ba, h);
-                    else
-                        wrapper.Initialize(ba, viewName);
-                    parent.addView(wrapper.getObject(), new BALayout.LayoutParams(left, top, w, h));
-                    if (wrapper instanceof TextViewWrapper && text.startsWith("fa:")) {
-                        ((TextViewWrapper<?>) wrapper).setTypeface(TypefaceWrapper.getFONTAWESOME());
-                        text = text.substring(3);
-                    }
-                    if (wrapper instanceof TextViewWrapper)
+                    } else if (wrapper instanceof TextViewWrapper) {
+                        // the layout's text is set before the events are wired, so it raises none
+                        wrapper.Initialize(ba, "");
+                        if (text.startsWith("fa:")) {
+                            ((TextViewWrapper<?>) wrapper).setTypeface(TypefaceWrapper.getFONTAWESOME());
+                            text = text.substring(3);
+                        }
                         ((TextViewWrapper<?>) wrapper).setText(text);
+                        wrapper.innerInitialize(ba, viewName, true);
+                    } else {
+                        wrapper.Initialize(ba, viewName);
+                    }
+                    parent.addView(wrapper.getObject(), new BALayout.LayoutParams(left, top, w, h));
                     created = wrapper;
                     vw = wrapper;
                     if (wrapper instanceof PanelWrapper || wrapper instanceof ScrollViewWrapper) {

@@ -28,6 +28,6 @@ public class PackageManagerWrapper {
     }
 
     public Drawable GetApplicationIcon(String packageName) throws PackageManager.NameNotFoundException {
-        return pm().getApplicationIcon(packageName);
+        return pm().getApplicationInfo(packageName, 0).loadIcon(pm());
     }
 }

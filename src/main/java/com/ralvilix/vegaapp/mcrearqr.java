@@ -566,8 +566,8 @@ mostCurrent._editdetalle.setHint(_translate("Detalle del evento"));
 mostCurrent._lbltodoeldia.setText(BA.ObjectToCharSequence(_translate("Evento todo el día")));
 mostCurrent._btnfechaini.setText(BA.ObjectToCharSequence(_translate("Fecha inicio")));
 mostCurrent._btnfechafin.setText(BA.ObjectToCharSequence(_translate("Fecha Fin")));
-mostCurrent._btnhorafin.setText(BA.ObjectToCharSequence(_translate("Hora inicio")));
-mostCurrent._btnhoraini.setText(BA.ObjectToCharSequence(_translate("Hora Fin")));
+mostCurrent._btnhorafin.setText(BA.ObjectToCharSequence(_translate("Hora Fin")));
+mostCurrent._btnhoraini.setText(BA.ObjectToCharSequence(_translate("Hora inicio")));
 // The pickers set the tag to 1 on accept. Resetting it here makes a reload of the form count as
 // empty again.
 mostCurrent._btnfechafin.setTag((Object)(0));
@@ -1340,7 +1340,7 @@ return _save;
 public static boolean  _save_web() throws Exception{
 boolean _save = false;
 _save = anywheresoftware.b4a.keywords.Common.False;
-if (mostCurrent._editweb.getWebText().length()<5) { 
+if (mostCurrent._editweb.getWebText().replace("https://","").length()<5) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Dirección Web valida")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
  }else {
 _saveandopenqr(mostCurrent._editweb.getWebText());
