@@ -810,6 +810,7 @@ _idsp = (int)(Double.parseDouble(mostCurrent._dbutils._queryvalue(mostCurrent.ac
 // A negative index keeps the spinner at 0, as set during setup.
 if (_idsp>=0) { 
 mostCurrent._sptipocodigo.setSelectedIndex(_idsp);
+mostCurrent._tipocodigo = _cursor.GetString("Tipo").trim();
 // The preview is redrawn for the loaded text and type.
 _btncrear_click();
  };

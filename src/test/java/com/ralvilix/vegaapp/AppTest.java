@@ -241,6 +241,23 @@ abstract class AppTest {
         new android.os.Handler(Looper.getMainLooper()).post(() -> clickDialog(button));
     }
 
+    /** Chooses the item of the list dialog that the next action shows. */
+    static void chooseInNextList(int index) {
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            ListView l = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            l.performItemClick(l.getAdapter().getView(index, null, l), index, index);
+            idle();
+        });
+    }
+
+    /** The code in the picture as the screen shows it (on a white ground), read with zxing. */
+    static com.google.zxing.Result read(android.graphics.Bitmap picture) {
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(picture.getWidth() + 40, picture.getHeight() + 40, android.graphics.Bitmap.Config.ARGB_8888);
+        shown.eraseColor(0xffffffff);
+        new android.graphics.Canvas(shown).drawBitmap(picture, 20, 20, null);
+        return mopencropimgqr.decodeBitmap(shown);
+    }
+
     /** Clicks a button of the dialog on screen. */
     static void clickDialog(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

@@ -1,0 +1,134 @@
+package com.ralvilix.vegaapp;
+
+import static org.junit.Assert.*;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ListView;
+
+import com.google.zxing.Result;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** mqrcreator2d: barcodes and 2-D codes of ten kinds, and the list of the codes made. */
+public class CodeCreatorTest extends AppTest {
+    private static final String[] KINDS = {"QR_CODE", "AZTEC", "DATA_MATRIX", "PDF_417", "CODE_128", "EAN_8", "EAN_13", "CODE_39", "ITF", "CODABAR"};
+
+    private mqrcreator2d open() {
+        main a = startMain();
+        tap(a, "Create");
+        tapItem(view(a.getWindow().getDecorView(), ListView.class), "Text");
+        return next(a, mqrcreator2d.class);
+    }
+
+    private static void kind(mqrcreator2d c, int index) {
+        c._sptipocodigo.getObject().setSelection(index);
+        idle();
+    }
+
+    private static void type(mqrcreator2d c, String text) {
+        c._editdato.setText(text);
+        idle();
+    }
+
+    @Test
+    public void eachKindIsDrawnSoThatItReadsBack() {
+        mqrcreator2d c = open();
+        assertTrue(texts(c).contains("Redraw code"));
+        String[] samples = {"Text Qr", "Text Azteccode", "Text Matriz code", null, "123456789", "12345670", "6001060359828", "600105", "51834653", "35754262"};
+        for (int i = 0; i < KINDS.length; i++) {
+            if (i == 7) {
+                // Code 39's sample is shorter than its minimum: the warning comes first
+                answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+                kind(c, i);
+                type(c, samples[i]);
+                tap(c, "Redraw code");
+            } else {
+                kind(c, i);
+            }
+            assertEquals(KINDS[i], c._tipocodigo);
+            if (i == 3)
+                samples[i] = c._editdato.getText();
+            Result r = read(c._imgmain.getBitmap());
+            assertNotNull(KINDS[i] + " does not read back", r);
+            assertEquals(KINDS[i], r.getBarcodeFormat().toString());
+            assertEquals(KINDS[i].startsWith("EAN") ? samples[i] : c._editdato.getText(), r.getText());
+        }
+    }
+
+    @Test
+    public void contentTooShortOrNotEncodableShowsItsMessage() {
+        mqrcreator2d c = open();
+        kind(c, 6);
+        type(c, "123");
+        answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        tap(c, "Redraw code");
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).contains("at least 12"));
+        type(c, "12345678901a");
+        answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        tap(c, "Redraw code");
+        assertNotNull(c._imgmain);
+        kind(c, 8);
+        type(c, "1234567");
+        answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        tap(c, "Redraw code");
+        String error = String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertTrue(error, error.contains("even"));
+    }
+
+    @Test
+    public void savingStoresTheCodeAndOpensItsSummary() {
+        mqrcreator2d c = open();
+        kind(c, 4);
+        tap(c, "Save");
+        assertEquals(Arrays.asList("CODE_128|123456789"), rows("SELECT Tipo, Dato FROM tdata"));
+        assertTrue(texts(next(c, mresumenqr.class)).contains("CODE_128"));
+    }
+
+    @Test
+    public void sharingSendsThePictureOfTheCode() throws Exception {
+        mqrcreator2d c = open();
+        tap(c, "Share");
+        Intent send = nextOutside(c).getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.toString(), uri.toString().startsWith("content://com.ralvilix.vegaapp.provider/") && uri.toString().endsWith("qrbar.png"));
+        try (java.io.InputStream in = c.getContentResolver().openInputStream(uri)) {
+            assertEquals("Text Qr", read(android.graphics.BitmapFactory.decodeStream(in)).getText());
+        }
+    }
+
+    @Test
+    public void theListShowsTheCodesMadeAndItsOptionsWork() {
+        mqrcreator2d c = open();
+        tap(c, "\uf03a");
+        assertNotNull("an empty table shows the form", find(c.getWindow().getDecorView(), "Redraw code"));
+        kind(c, 6);
+        tap(c, "Save");
+        c = open();
+        kind(c, 1);
+        tap(c, "Save");
+        c = open();
+        tap(c, "\uf03a");
+        String list = texts(c);
+        assertTrue(list, list.indexOf("Cod: AZTEC") < list.indexOf("Cod: EAN_13"));
+        chooseInNextList(0);
+        tap(c, "Cod: EAN_13");
+        assertEquals("EAN_13", c._tipocodigo);
+        assertEquals("600106035982", c._editdato.getText());
+        tap(c, "Save");
+        assertEquals("EAN_13", rows("SELECT Tipo FROM tdata ORDER BY Idcodigo DESC").get(0));
+        c = open();
+        tap(c, "\uf03a");
+        chooseInNextList(2);
+        answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        tap(c, "Cod: AZTEC");
+        assertEquals(Arrays.asList("EAN_13", "EAN_13"), rows("SELECT Tipo FROM tdata"));
+        chooseInNextList(3);
+        tap(c, "Cod: EAN_13");
+        assertNotNull(find(c.getWindow().getDecorView(), "Redraw code"));
+    }
+}
