@@ -69,11 +69,11 @@ public class Common {
 
     /** Keeps the app's activities so that ExitApplication can close them. */
     public static void track(Context context) {
+        if (context instanceof Activity && !activities.contains(context))
+            activities.add((Activity) context);
         if (tracking || !(context.getApplicationContext() instanceof android.app.Application))
             return;
         tracking = true;
-        if (context instanceof Activity)
-            activities.add((Activity) context);
         ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
                 if (!activities.contains(a))

@@ -84,7 +84,11 @@ public class JavaObject extends AbsObjectWrapper<Object> {
             for (Method m : k.getDeclaredMethods()) {
                 if (m.getName().equals(name) && fits(m.getParameterTypes(), a) && (!isStatic || Modifier.isStatic(m.getModifiers()))) {
                     m.setAccessible(true);
-                    return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : getObject(), a);
+                    try {
+                        return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : getObject(), a);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+                    }
                 }
             }
         }

@@ -101,8 +101,8 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 		BitMatrix matrix = null;
 			w = new DataMatrixWriter();
 			try {
-				// Passing null hints leaves the encoding options at the library defaults.
-				matrix = w.encode(contents, BarcodeFormat.DATA_MATRIX, size, size, null);
+				// A square symbol: zxing's reader does not find the rectangular ones it may choose.
+				matrix = w.encode(contents, BarcodeFormat.DATA_MATRIX, size, size, java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.DATA_MATRIX_SHAPE, com.google.zxing.datamatrix.encoder.SymbolShapeHint.FORCE_SQUARE));
 			} catch (WriterException e) {
 				e.printStackTrace();
 			}

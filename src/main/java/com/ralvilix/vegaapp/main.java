@@ -1219,8 +1219,8 @@ _val = true;
 _val = true;
  }else {
 DateTime.setDateFormat("yyyy-MM-dd");
-_initdate = DateTime.DateTimeParse(_dateinstall,"");
-_diffdate1 = (long) (Common.Abs(DateTime.DateTimeParse(mostCurrent._mod1._get_date_hoy(mostCurrent.activityBA,false),"")-_initdate));
+_initdate = DateTime.DateTimeParse(_dateinstall,"00:00:00");
+_diffdate1 = (long) (Common.Abs(DateTime.DateTimeParse(mostCurrent._mod1._get_date_hoy(mostCurrent.activityBA,false),"00:00:00")-_initdate));
 // 8.64E07 ms = one day
 if ((int) Common.Floor(_diffdate1/8.64E07)<10) {
 _val = true;
@@ -1727,6 +1727,7 @@ _mp = new Map();
 _mp.setObject((Map.MyMap)(mostCurrent._ebaypagelist.Get(mostCurrent._spebay.getSelectedIndex())));
 _ebaypage = "https://www.ebay"+BA.ObjectToString(_mp.Get((Object)("link")));
 mostCurrent._dbutils._savesbuttonurls(mostCurrent.activityBA,"EbayPage",_ebaypage);
+mostCurrent._dbutils._savesbuttonurls(mostCurrent.activityBA,"EbaySpIndex",BA.NumberToString(mostCurrent._spebay.getSelectedIndex()));
 Common.ToastMessageShow(BA.ObjectToCharSequence(_translate("Guardando...")),false);
 }
        catch (Exception e8) {

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
     private static java.util.Map<Field, Object> initial;
 
@@ -238,15 +239,39 @@ abstract class AppTest {
 
     /** Answers the dialog that the next action shows with the given button (a DialogInterface value). */
     static void answerNextDialog(int button) {
-        new android.os.Handler(Looper.getMainLooper()).post(() -> clickDialog(button));
+        answerDialogs(button);
+    }
+
+    /** Answers the dialogs that the next action shows, one after the other, with these buttons. */
+    static void answerDialogs(int... buttons) {
+        onNextDialogs(buttons.length, (d, i) -> ((AlertDialog) d).getButton(buttons[i]).performClick());
     }
 
     /** Chooses the item of the list dialog that the next action shows. */
     static void chooseInNextList(int index) {
-        new android.os.Handler(Looper.getMainLooper()).post(() -> {
-            ListView l = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        onNextDialogs(1, (d, i) -> {
+            ListView l = ((AlertDialog) d).getListView();
             l.performItemClick(l.getAdapter().getView(index, null, l), index, index);
-            idle();
+        });
+    }
+
+    /** Acts on each of the next dialogs shown, as soon as it is on screen. */
+    private static void onNextDialogs(int count, java.util.function.BiConsumer<android.app.Dialog, Integer> act) {
+        if (count == 0)
+            return;
+        final java.util.Set<android.app.Dialog> seen = new java.util.HashSet<>(ShadowDialog.getShownDialogs());
+        final int[] done = {0};
+        final android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+        h.post(new Runnable() {
+            public void run() {
+                android.app.Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing() && !seen.contains(d)) {
+                    seen.add(d);
+                    act.accept(d, done[0]++);
+                }
+                if (done[0] < count)
+                    h.post(this);
+            }
         });
     }
 

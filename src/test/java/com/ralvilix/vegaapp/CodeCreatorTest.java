@@ -36,27 +36,58 @@ public class CodeCreatorTest extends AppTest {
     }
 
     @Test
-    public void eachKindIsDrawnSoThatItReadsBack() {
+    public void choosingAKindSetsItsSampleAndDrawsIt() {
         mqrcreator2d c = open();
         assertTrue(texts(c).contains("Redraw code"));
-        String[] samples = {"Text Qr", "Text Azteccode", "Text Matriz code", null, "123456789", "12345670", "6001060359828", "600105", "51834653", "35754262"};
+        int text = android.text.InputType.TYPE_CLASS_TEXT, number = android.text.InputType.TYPE_CLASS_NUMBER;
+        int[] inputs = {text, text, text, text, number, number, number, text, number, number};
+        int[] minimum = {4, 4, 4, 64, 4, 7, 12, 6, 6, 8};
         for (int i = 0; i < KINDS.length; i++) {
-            if (i == 7) {
-                // Code 39's sample is shorter than its minimum: the warning comes first
-                answerNextDialog(DialogInterface.BUTTON_POSITIVE);
-                kind(c, i);
-                type(c, samples[i]);
-                tap(c, "Redraw code");
-            } else {
-                kind(c, i);
-            }
+            c._imgmain.setBitmap(null);
+            if (i == 7)
+                answerNextDialog(DialogInterface.BUTTON_POSITIVE); // Code 39's sample is shorter than its minimum
+            kind(c, i);
             assertEquals(KINDS[i], c._tipocodigo);
-            if (i == 3)
-                samples[i] = c._editdato.getText();
-            Result r = read(c._imgmain.getBitmap());
+            assertEquals(inputs[i], c._editdato.getInputType());
+            assertEquals(minimum[i], mqrcreator2d._minlength);
+            assertEquals(i != 7, c._imgmain.getBitmap() != null);
+        }
+        answerNextDialog(DialogInterface.BUTTON_POSITIVE);
+        kind(c, 7);
+        type(c, "600105");
+        tap(c, "Redraw code");
+        assertNotNull(c._imgmain.getBitmap());
+    }
+
+    /** Each encoder's picture, as it draws it, reads back to its content. */
+    @Test
+    public void eachEncodersPictureReadsBack() throws Exception {
+        startMain();
+        anywheresoftware.b4a.BA ba = main.processBA;
+        qrcode qr = new qrcode();
+        azteccode aztec = new azteccode();
+        datamatrix dm = new datamatrix();
+        pdf417 pdf = new pdf417();
+        code128 c128 = new code128();
+        ean8 e8 = new ean8();
+        ean13 e13 = new ean13();
+        code39 c39 = new code39();
+        itf itf = new itf();
+        codabar codabar = new codabar();
+        for (anywheresoftware.b4a.B4AClass.ImplB4AClass e : new anywheresoftware.b4a.B4AClass.ImplB4AClass[]{qr, aztec, dm, pdf, c128, e8, e13, c39, itf, codabar})
+            e.getClass().getMethod("_initialize", anywheresoftware.b4a.BA.class).invoke(e, ba);
+        String pdfText = "A longer text for PDF417, which asks for at least sixty-four characters.";
+        Bitmap[] pictures = {qr.getQrBitmap("Qr ñandú").getObject(), aztec.getAztecBitmap("Aztec text").getObject(),
+                dm.getDataMatrixBitmap("Text Matriz code").getObject(), pdf.getPdf417Bitmap(pdfText).getObject(),
+                c128.getCode128Bitmap("Hello world 12345").getObject(), e8.drawBitmap("1234567").getObject(),
+                e13.drawBitmap("6001060359828").getObject(), c39.getCode39Bitmap("ABC-1234").getObject(),
+                itf.drawBitmap("51834653").getObject(), codabar.getCodabarBitmap("35754262").getObject()};
+        String[] contents = {"Qr ñandú", "Aztec text", "Text Matriz code", pdfText, "Hello world 12345", "12345670", "6001060359828", "ABC-1234", "51834653", "35754262"};
+        for (int i = 0; i < KINDS.length; i++) {
+            Result r = read(pictures[i]);
             assertNotNull(KINDS[i] + " does not read back", r);
             assertEquals(KINDS[i], r.getBarcodeFormat().toString());
-            assertEquals(KINDS[i].startsWith("EAN") ? samples[i] : c._editdato.getText(), r.getText());
+            assertEquals(contents[i], r.getText());
         }
     }
 
