@@ -604,7 +604,7 @@ return "";
  }
 switch (BA.switchObjectToInt(_type,"text/plain","text/x-vcard")) {
 case 0: {
-_arch = BA.ObjectToString(_it);
+_arch = BA.ObjectToString(_jo.RunMethod("getStringExtra",new Object[]{"android.intent.extra.TEXT"}));
 mostCurrent._mod1._currentqr.Format = "QR_CODE";
 mostCurrent._mod1._currentqr.Text = _arch;
 mostCurrent._mod1._currentqr.IdQr = mostCurrent._codeqr._savecodeandgetid(mostCurrent.activityBA,_arch,"QR_CODE");
