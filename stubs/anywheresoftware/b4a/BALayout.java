@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1;
-
     public static class LayoutParams extends ViewGroup.LayoutParams {
         public int left;
         public int top;
@@ -28,12 +26,9 @@ public class BALayout extends ViewGroup {
         super(context);
     }
 
+    /** The device's density, which Common's dip conversions use. */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
+        anywheresoftware.b4a.keywords.Common.Density = scale;
     }
 
     @Override

@@ -29,10 +29,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         public int getItemHeight() {
             return itemHeight;
         }
-
-        public void setItemHeight(int height) {
-            itemHeight = height;
-        }
     }
 
     @Override
@@ -72,10 +68,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
     public int getSize() {
         return items.size();
-    }
-
-    public Object GetItem(int index) {
-        return items.get(index)[3];
     }
 
     private class Adapter extends BaseAdapter {

@@ -31,10 +31,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         return getObject().getChildAt(index);
     }
 
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
     public void LoadLayout(String name, BA ba) throws Exception {
         LayoutBuilder.loadLayout(name, ba, getObject(), getWidth(), getHeight());
     }

@@ -20,10 +20,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setTextColor(color);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     /** The size in sp, as B4A gives it. */
     public void setTextSize(float size) {
         getObject().setTextSize(size);

@@ -106,10 +106,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
@@ -148,15 +144,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().getParent();
     }
 
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
     public void Invalidate() {
         getObject().invalidate();
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
     }
 }

@@ -30,12 +30,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
     public void Clear() {
         getObject().clear();
     }
-
-    public void RemoveAt(int index) {
-        getObject().remove(index);
-    }
-
-    public int IndexOf(Object item) {
-        return getObject().indexOf(item);
-    }
 }

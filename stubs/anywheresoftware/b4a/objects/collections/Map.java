@@ -26,14 +26,6 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
         return v == null && !getObject().containsKey(key) ? defaultValue : v;
     }
 
-    public boolean ContainsKey(Object key) {
-        return getObject().containsKey(key);
-    }
-
-    public Object Remove(Object key) {
-        return getObject().remove(key);
-    }
-
     public int getSize() {
         return getObject().size();
     }
