@@ -163,38 +163,9 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor((int) (0xfff2f2f2));
 mostCurrent._activity.LoadLayout("lyinfoapp",mostCurrent.activityBA);
-_setup_header(_translate("Información de la App"));
+mostCurrent._mod1._setup_header(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pnlheader,_translate("Información de la App"));
 mostCurrent._lblnombre.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()));
 mostCurrent._lblversion.setText(BA.ObjectToCharSequence("Version "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
-return "";
-}
-/**
- * The header: a gradient panel with the screen's title and a way back (BtnAtras).
- */
-public static String  _setup_header(String _title) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-if (!mostCurrent._pnlheader.IsInitialized()) {
-mostCurrent._pnlheader.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlheader.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-};
-mostCurrent._pnlheader.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject()));
-_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btn.Initialize(mostCurrent.activityBA,"BtnAtras");
-_btn.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
-_btn.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf177))));
-_btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_btn.setTextSize((float) (25));
-_btn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._pnlheader.AddView((android.view.View)(_btn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl.Initialize(mostCurrent.activityBA,"");
-_lbl.setText(BA.ObjectToCharSequence(_title));
-_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lbl.setTextSize((float) (14));
-_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._pnlheader.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 return "";
 }
 public static String  _btnatras_click() throws Exception{

@@ -17,6 +17,7 @@ import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.Accessibility;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -28,6 +29,7 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ContentResolverWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -134,6 +136,32 @@ public class mod1 {
                 _format_allview_pnl(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) vw.getObject()));
             }
         }
+        return "";
+    }
+
+    // The header of a page: a gradient panel with its title and a way back, the button BtnAtras.
+    public static String _setup_header(BA ba, ActivityWrapper activity, PanelWrapper header, String title) throws Exception {
+        if (!header.IsInitialized()) {
+            header.Initialize(ba, "");
+            activity.AddView(header.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.DipToCurrent(45));
+        }
+        header.setBackground(createGradient(ba).getObject());
+        ButtonWrapper back = new ButtonWrapper();
+        back.Initialize(ba, "BtnAtras");
+        back.setTypeface(TypefaceWrapper.getFONTAWESOME());
+        back.setText(BA.ObjectToCharSequence(Common.Chr(0xf177)));
+        back.setTextColor(Colors.White);
+        back.setTextSize(25);
+        back.setColor(Colors.Transparent);
+        header.AddView(back.getObject(), Common.DipToCurrent(5), Common.DipToCurrent(3), Common.DipToCurrent(50), Common.DipToCurrent(40));
+        LabelWrapper label = new LabelWrapper();
+        label.Initialize(ba, "");
+        label.setText(BA.ObjectToCharSequence(title));
+        label.setTextColor(Colors.White);
+        label.setTextSize(14);
+        label.setGravity(Gravity.CENTER_VERTICAL);
+        label.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+        header.AddView(label.getObject(), Common.DipToCurrent(60), Common.DipToCurrent(3), Common.PerXToCurrent(100, ba) - Common.DipToCurrent(70), Common.DipToCurrent(40));
         return "";
     }
 
