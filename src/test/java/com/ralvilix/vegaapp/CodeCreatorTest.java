@@ -38,7 +38,8 @@ public class CodeCreatorTest extends AppTest {
     @Test
     public void choosingAKindSetsItsSampleAndDrawsIt() {
         mqrcreator2d c = open();
-        assertTrue(texts(c).contains("Redraw code"));
+        assertTrue(texts(c).contains("Redraw code") && texts(c).contains("Ad"));
+        assertEquals("VegaQR", c.getTitle().toString());
         int text = android.text.InputType.TYPE_CLASS_TEXT, number = android.text.InputType.TYPE_CLASS_NUMBER;
         int[] inputs = {text, text, text, text, number, number, number, text, number, number};
         int[] minimum = {4, 4, 4, 64, 4, 7, 12, 6, 6, 8};
