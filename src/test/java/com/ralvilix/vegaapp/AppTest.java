@@ -212,11 +212,16 @@ abstract class AppTest {
 
     /** The first view of the type in the screen. */
     static <V extends View> V view(View v, Class<V> type) {
-        if (type.isInstance(v))
-            return type.cast(v);
+        return type.cast(view(v, type::isInstance));
+    }
+
+    /** The first view in the screen that the test accepts. */
+    static View view(View v, java.util.function.Predicate<View> test) {
+        if (test.test(v))
+            return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V r = view(((ViewGroup) v).getChildAt(i), type);
+                View r = view(((ViewGroup) v).getChildAt(i), test);
                 if (r != null)
                     return r;
             }

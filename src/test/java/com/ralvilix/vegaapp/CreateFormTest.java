@@ -151,26 +151,13 @@ public class CreateFormTest extends AppTest {
     public void anAllDayEventNeedsNoTimes() {
         mcrearqr f = form("Event");
         type(f._editnombre, "Holiday");
-        switchOf(f.getWindow().getDecorView()).performClick();
+        view(f.getWindow().getDecorView(), v -> v.getClass().getSimpleName().equals("SwitchView")).performClick();
         idle();
         assertTrue(f._b4xswitchtododia.getValue());
         pick(f, "Start date", () -> ((DatePicker) view(dialogView(), DatePicker.class)).updateDate(2027, 4, 1));
         pick(f, "End date", () -> ((DatePicker) view(dialogView(), DatePicker.class)).updateDate(2027, 4, 2));
         String event = save(f);
         assertTrue(event, event.contains("DTSTART;VALUE=DATE:2027-05-01") && event.contains("DTEND;VALUE=DATE:2027-05-02"));
-    }
-
-    /** The all-day switch of the form. */
-    private static View switchOf(View v) {
-        if (v.getClass().getSimpleName().equals("SwitchView"))
-            return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View r = switchOf(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null)
-                    return r;
-            }
-        return null;
     }
 
     private static View dialogView() {
