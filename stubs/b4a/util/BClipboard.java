@@ -13,8 +13,7 @@ public class BClipboard {
     }
 
     public static boolean hasText(BA ba) {
-        ClipData clip = manager(ba).getPrimaryClip();
-        return clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null;
+        return manager(ba).hasText();
     }
 
     public static String getText(BA ba) {

@@ -5,7 +5,8 @@
 // wrappers), or the class name of a custom view; parent: "-" for the panel that loads the layout,
 // else the name of a Panel above; sizes in dip, or "<n>%x" / "<n>%y" of the parent's size; text
 // may hold character escapes (a backslash, u and four hex digits), and a text starting with "fa:"
-// is shown in the FontAwesome typeface.
+// is shown in the FontAwesome typeface; a text starting with "#" and eight hex digits (AARRGGBB)
+// gives the text colour, and the text, if any, follows them.
 // Lines starting with # are comments. Each view's events go to "<name>_<event>" of the loading
 // module, and the module's field "_<name>" is set to the view.
 package anywheresoftware.b4a.keywords;
@@ -136,6 +137,10 @@ public class LayoutBuilder {
                     } else if (wrapper instanceof TextViewWrapper) {
                         // the layout's text is set before the events are wired, so it raises none
                         wrapper.Initialize(ba, "");
+                        if (text.startsWith("#")) {
+                            ((TextViewWrapper<?>) wrapper).setTextColor((int) Long.parseLong(text.substring(1, 9), 16));
+                            text = text.substring(9).trim();
+                        }
                         if (text.startsWith("fa:")) {
                             ((TextViewWrapper<?>) wrapper).setTypeface(TypefaceWrapper.getFONTAWESOME());
                             text = text.substring(3);

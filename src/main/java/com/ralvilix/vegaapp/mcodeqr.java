@@ -36,7 +36,7 @@ public static String _process_globals() throws Exception {
 
 // Stores a scanned code and returns its id; reuses the existing id when duplicates are disabled.
 public static int _savecodeandgetid(BA ba, String _dato, String _tipo) throws Exception {
-    if (mod1.isFlagSet(ba, "WriteCod_duplicado")) {
+    if (!mod1.isFlagSet(ba, "WriteCod_duplicado")) {
         String escapedDato = _dato == null ? null : _dato.replace("'", "''");
         String _qry = "Select count(*) from tdata where Dato='" + escapedDato + "'";
         if (Double.parseDouble(dbutils._queryvalue(ba, _qry)) > 0.0) {

@@ -1080,6 +1080,8 @@ mostCurrent._listview1 = new anywheresoftware.b4a.objects.ListViewWrapper();
 return "";
 }
 public static String  _lblinfo_click() throws Exception{
+// The same steps for sharing from other apps that the create tab's first entry shows.
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Step_Shared_VegaQR").replace(";","\n")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),_translate("Aceptar"),"","",anywheresoftware.b4a.keywords.B4AApplication.getIcon(),processBA,true);
 return "";
 }
 /**

@@ -725,7 +725,6 @@ anywheresoftware.b4a.objects.IntentWrapper _ii = null;
 qrclass._correodata _cc = null;
 _ii = new anywheresoftware.b4a.objects.IntentWrapper();
 _ii.Initialize("android.intent.action.SENDTO","mailto:");
-_ii.PutExtra("subject",anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" Subject");
 _cc = new qrclass._correodata();
 _cc.Initialize();
 // Address source: the EMAIL field of a vCard, a parsed MATMSG entry, or else the last run found by
@@ -742,7 +741,8 @@ _cc.Asunto = "Subject";
 _cc.Mensaje = "body";
  };
 _ii.PutExtra("android.intent.extra.EMAIL",new String[]{_cc.Email});
-_ii.PutExtra("android.intent.extra.TEXT",(Object)("body"));
+_ii.PutExtra("android.intent.extra.SUBJECT",(Object)(_cc.Asunto));
+_ii.PutExtra("android.intent.extra.TEXT",(Object)(_cc.Mensaje));
 _ii.WrapAsIntentChooser("Email:");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
 return "";
@@ -787,10 +787,10 @@ public static String  _extractphone(String _text) throws Exception{
 int _i = 0;
 String _currentpart = "";
 String _phone = "";
-// The text is followed by a copy with dashes and spaces removed, so separated numbers also appear
-// as one run. Example: "Tel: 555-1234." gives "5551234". Ties keep the earlier run; empty text
-// gives "".
-_text = _text+_text.replace("-","").replace(" ","");
+// The text is followed, after a space, by a copy with dashes and spaces removed, so separated
+// numbers also appear as one run. Example: "Tel: 555-1234." gives "5551234". Ties keep the earlier
+// run; empty text gives "".
+_text = _text+" "+_text.replace("-","").replace(" ","");
 _i = 0;
 _currentpart = "";
 _phone = "";

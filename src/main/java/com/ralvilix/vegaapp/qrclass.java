@@ -828,8 +828,8 @@ return null;
 public int  _savecode(String _dato,String _tipo) throws Exception{
 com.ralvilix.vegaapp.sqlclass _sql1 = null;
 String _sql = "";
-// with the duplicate setting on, an already stored code returns its existing id
-if (_mod1.isFlagSet(ba,"WriteCod_duplicado")) { 
+// with the duplicate setting off, an already stored code returns its existing id
+if (!_mod1.isFlagSet(ba,"WriteCod_duplicado")) { 
 if (Double.parseDouble(_dbutils._database.ExecQuerySingleResult2("Select count(*) from tdata where Dato=?",new String[] {_dato}))>0) { 
 if (true) return (int)(Double.parseDouble(_dbutils._database.ExecQuerySingleResult2("Select Idcodigo from tdata where Dato=? order by Idcodigo desc limit 1",new String[] {_dato})));
  };

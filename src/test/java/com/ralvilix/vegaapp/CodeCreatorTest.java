@@ -49,7 +49,7 @@ public class CodeCreatorTest extends AppTest {
                 answerNextDialog(DialogInterface.BUTTON_POSITIVE); // Code 39's sample is shorter than its minimum
             kind(c, i);
             assertEquals(KINDS[i], c._tipocodigo);
-            assertEquals(inputs[i], c._editdato.getInputType());
+            assertEquals(inputs[i], c._editdato.getObject().getInputType());
             assertEquals(minimum[i], mqrcreator2d._minlength);
             assertEquals(i != 7, c._imgmain.getBitmap() != null);
         }
@@ -103,7 +103,8 @@ public class CodeCreatorTest extends AppTest {
         type(c, "12345678901a");
         answerNextDialog(DialogInterface.BUTTON_POSITIVE);
         tap(c, "Redraw code");
-        assertNotNull(c._imgmain);
+        String notDigits = String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertTrue(notDigits, notDigits.contains("For input string: \"a\""));
         kind(c, 8);
         type(c, "1234567");
         answerNextDialog(DialogInterface.BUTTON_POSITIVE);

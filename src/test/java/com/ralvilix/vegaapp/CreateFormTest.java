@@ -69,7 +69,7 @@ public class CreateFormTest extends AppTest {
         choose("Clipboard content");
         assertTrue(texts(next(app, mresumenqr.class)).contains("copied text"));
         assertEquals(Arrays.asList("copied text"), rows("SELECT Dato FROM tdata"));
-        ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", ""));
         tapItem(view(app.getWindow().getDecorView(), ListView.class), "Clipboard content");
         String message = String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         assertEquals("The clipboard holds no text", message);
@@ -105,6 +105,10 @@ public class CreateFormTest extends AppTest {
     @Test
     public void theWifiFormSavesTheNetwork() {
         mcrearqr f = form("Wi-Fi network");
+        tap(f, "See Share from other apps");
+        String steps = String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertTrue(steps, steps.contains("4. Select VegaQR"));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertNull(save(f));
         type(f._editwifiname, "Home");
         type(f._editpass, "secret");

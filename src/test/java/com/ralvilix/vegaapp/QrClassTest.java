@@ -86,12 +86,15 @@ public class QrClassTest extends AppTest {
     }
 
     @Test
-    public void theDuplicateSettingDecidesWhetherAScanIsStoredAgain() throws Exception {
+    public void theDuplicateSettingDecidesWhetherACodeIsStoredAgain() throws Exception {
         AppTest.startMain();
+        q._initialize(main.processBA);
         int first = mcodeqr._savecodeandgetid(main.processBA, "same", "QR_CODE");
-        assertEquals(first + 1, mcodeqr._savecodeandgetid(main.processBA, "same", "QR_CODE"));
+        assertEquals(first, mcodeqr._savecodeandgetid(main.processBA, "same", "QR_CODE"));
+        holding("same", "QR_CODE");
+        assertEquals(first, q._savecode("same", "QR_CODE"));
         dbutils._savesbuttonurls(null, "WriteCod_duplicado", "1");
         assertEquals(first + 1, mcodeqr._savecodeandgetid(main.processBA, "same", "QR_CODE"));
-        assertEquals(2, rows("SELECT * FROM tdata").size());
+        assertEquals(first + 2, q._savecode("same", "QR_CODE"));
     }
 }

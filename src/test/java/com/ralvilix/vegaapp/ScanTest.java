@@ -109,9 +109,13 @@ public class ScanTest extends AppTest {
         assertEquals("5550001111", contact.getStringExtra("phone"));
         Intent map = action("geo:10.5,-66.9", BarcodeFormat.QR_CODE, "Show on map", "Show on map");
         assertEquals("geo:10.5,-66.9", map.getDataString());
-        Intent mail = action("MATMSG:TO:ana@example.org;SUB:Hi;BODY:Text;;", BarcodeFormat.QR_CODE, "Send e-mail", "Send e-mail");
+        Intent dashed = action("555-867-5309", BarcodeFormat.QR_CODE, "Call the number", "Call the number", "Add contact");
+        assertEquals("tel:5558675309", dashed.getDataString());
+        Intent mail = action("MATMSG:TO:lee@example.org;SUB:Invoice 22;BODY:See you at noon;;", BarcodeFormat.QR_CODE, "Send e-mail", "Send e-mail");
         Intent sendto = mail.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("ana@example.org", sendto.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("lee@example.org", sendto.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Invoice 22", sendto.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("See you at noon", sendto.getStringExtra(Intent.EXTRA_TEXT));
         Intent event = action("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:2027-01-02 10:00:00\nDTEND:2027-01-03 11:00:00\nEND:VEVENT", BarcodeFormat.QR_CODE, "Add to calendar", "Add to calendar");
         assertEquals(Intent.ACTION_EDIT, event.getAction());
         assertEquals("Party", event.getStringExtra("title"));
@@ -152,13 +156,10 @@ public class ScanTest extends AppTest {
     }
 
     @Test
-    public void adsAreOnlyPlaceholders() throws Exception {
-        mresumenqr s = summaryOf("Ad free", BarcodeFormat.QR_CODE);
-        assertTrue(texts(s).contains("Ad"));
-        s.onPause();
-        s.onResume();
-        idle();
-        assertEquals("1", dbutils._getsetting(null, "CntIntersticial"));
-        assertFalse(s.interstitialAd.IsLoaded());
+    public void theSummaryPlacesTheBannerAtTheBottomOfTheScreen() throws Exception {
+        mresumenqr s = summaryOf("Note 7", BarcodeFormat.QR_CODE);
+        android.view.View banner = (android.view.View) s.adView.getObject().getParent();
+        assertSame(s._activity.getObject(), banner.getParent());
+        assertEquals(s._activity.getHeight(), banner.getBottom());
     }
 }
