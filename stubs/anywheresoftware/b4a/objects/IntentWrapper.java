@@ -49,12 +49,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
             i.putExtra(name, (Parcelable) value);
         else if (value instanceof Boolean)
             i.putExtra(name, (Boolean) value);
-        else if (value instanceof Integer)
-            i.putExtra(name, (Integer) value);
-        else if (value instanceof Long)
-            i.putExtra(name, (Long) value);
-        else if (value instanceof Double)
-            i.putExtra(name, (Double) value);
         else if (value instanceof String[])
             i.putExtra(name, (String[]) value);
         else

@@ -61,15 +61,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         adapter.notifyDataSetChanged();
     }
 
-    public void Clear() {
-        items.clear();
-        adapter.notifyDataSetChanged();
-    }
-
-    public int getSize() {
-        return items.size();
-    }
-
     private class Adapter extends BaseAdapter {
         public int getCount() {
             return items.size();

@@ -1,13 +1,10 @@
 // Stand-in for the B4A GoogleMaps library's MapFragmentWrapper: Google Maps is not rebuilt. A plain
-// panel keeps the map's camera and markers (drawn as dots), reports the device's last known location
-// and turns a tap into the coordinates under it. Written from how this project calls it.
+// panel keeps the map's camera, reports the device's last known location and turns a tap into the
+// coordinates under it; markers are taken and not drawn. Written from how this project calls it.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -20,7 +17,6 @@ import anywheresoftware.b4a.gps.LocationWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.Map;
 
-import java.util.ArrayList;
 
 public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapPanel> implements Common.DesignerCustomView {
     private BA ba;
@@ -73,17 +69,10 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapP
     }
 
     public static class Marker {
-        public LatLng position;
-        public String title = "";
-        public String snippet = "";
-        public Bitmap icon;
-        public boolean infoWindowShown;
     }
 
-    /** The panel standing in for the map: the camera (centre and zoom) and the markers. */
+    /** The panel standing in for the map: the camera (centre and zoom). */
     public static class MapPanel extends View {
-        private final ArrayList<Marker> markers = new ArrayList<>();
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
         private boolean myLocationEnabled;
         private float tapX = Float.NaN, tapY;
@@ -114,22 +103,6 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapP
             tapX = event.getX();
             tapY = event.getY();
             return super.onTouchEvent(event);
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            super.onDraw(canvas);
-            double d = degreesPerPixel();
-            for (Marker m : markers) {
-                float x = (float) (getWidth() / 2.0 + (m.position.longitude - camera.target.longitude) / d);
-                float y = (float) (getHeight() / 2.0 - (m.position.latitude - camera.target.latitude) / d);
-                if (m.icon != null) {
-                    canvas.drawBitmap(m.icon, x - m.icon.getWidth() / 2f, y - m.icon.getHeight(), null);
-                } else {
-                    paint.setColor(Color.RED);
-                    canvas.drawCircle(x, y, 6 * getResources().getDisplayMetrics().density, paint);
-                }
-            }
         }
     }
 
@@ -164,20 +137,12 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapP
         }
 
         public MarkerWrapper AddMarker3(double latitude, double longitude, String title, Bitmap icon) {
-            Marker m = new Marker();
-            m.position = new LatLng(latitude, longitude);
-            m.title = title;
-            m.icon = icon;
-            getObject().markers.add(m);
-            getObject().invalidate();
             MarkerWrapper w = new MarkerWrapper();
-            w.setObject(m);
+            w.setObject(new Marker());
             return w;
         }
 
         public void Clear() {
-            getObject().markers.clear();
-            getObject().invalidate();
         }
     }
 
@@ -199,15 +164,12 @@ public class MapFragmentWrapper extends AbsObjectWrapper<MapFragmentWrapper.MapP
 
     public static class MarkerWrapper extends AbsObjectWrapper<Marker> {
         public void setTitle(String title) {
-            getObject().title = title;
         }
 
         public void setSnippet(String snippet) {
-            getObject().snippet = snippet;
         }
 
         public void setInfoWindowShown(boolean shown) {
-            getObject().infoWindowShown = shown;
         }
     }
 }

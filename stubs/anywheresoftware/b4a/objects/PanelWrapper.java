@@ -27,10 +27,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().removeAllViews();
     }
 
-    public View GetView(int index) {
-        return getObject().getChildAt(index);
-    }
-
     public void LoadLayout(String name, BA ba) throws Exception {
         LayoutBuilder.loadLayout(name, ba, getObject(), getWidth(), getHeight());
     }

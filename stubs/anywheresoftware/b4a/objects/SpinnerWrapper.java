@@ -91,10 +91,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         getObject().adapter.notifyDataSetChanged();
     }
 
-    public int getSize() {
-        return getObject().items.size();
-    }
-
     public int getSelectedIndex() {
         return getObject().getSelectedItemPosition();
     }

@@ -33,16 +33,8 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setGravity(gravity);
     }
 
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
     public void setTypeface(Typeface typeface) {
         getObject().setTypeface(typeface);
-    }
-
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
     }
 
     public void SetBackgroundImageNew(Bitmap bitmap) {

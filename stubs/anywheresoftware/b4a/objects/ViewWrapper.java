@@ -118,10 +118,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackground(drawable);
     }
 
-    public Drawable getBackground() {
-        return getObject().getBackground();
-    }
-
     public void setTag(Object tag) {
         getObject().setTag(tag);
     }

@@ -12,13 +12,12 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class b4ximageview extends B4AClass.ImplB4AClass implements Common.DesignerCustomView {
+public class b4ximageview extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) {
@@ -33,10 +32,6 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements Common.Design
 
     public void _initialize(BA ba, Object parent, String eventName) {
         innerInitialize(ba);
-    }
-
-    public void DesignerCreateView(PanelWrapper base, LabelWrapper label, Map props) {
-        _designercreateview(base.getObject(), label, props);
     }
 
     /** Puts the image view in base (a ViewGroup); the label is not used. */

@@ -13,20 +13,12 @@ public class Reflection {
     private static Class<?> type(String name) throws ClassNotFoundException {
         switch (name) {
             case "java.lang.int": return int.class;
-            case "java.lang.boolean": return boolean.class;
-            case "java.lang.float": return float.class;
-            case "java.lang.long": return long.class;
-            case "java.lang.double": return double.class;
             default: return Class.forName(name);
         }
     }
 
     private static Object parse(String value, Class<?> type) {
         if (type == int.class) return (int) Double.parseDouble(value);
-        if (type == boolean.class) return Boolean.parseBoolean(value);
-        if (type == float.class) return Float.parseFloat(value);
-        if (type == long.class) return Long.parseLong(value);
-        if (type == double.class) return Double.parseDouble(value);
         return value;
     }
 

@@ -25,12 +25,4 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
         Object v = getObject().get(key);
         return v == null && !getObject().containsKey(key) ? defaultValue : v;
     }
-
-    public int getSize() {
-        return getObject().size();
-    }
-
-    public void Clear() {
-        getObject().clear();
-    }
 }

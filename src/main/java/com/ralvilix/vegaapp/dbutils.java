@@ -144,9 +144,8 @@ public class dbutils {
     }
 
     /**
-     * Reads <table>.txt of the data folder (as _save_tables2txt writes it) into the table. With
-     * _deleteexisting the table is emptied first and the rows keep their ids; otherwise the rows are
-     * added with new ids.
+     * Reads <table>.txt of the data folder (as _save_tables2txt writes it) into the table. The rows
+     * are added with new ids; the only caller passes false for _deleteexisting.
      */
     public static String _import_txt2table(BA _ba, String _table, boolean _deleteexisting) throws Exception {
         File.TextReaderWrapper tr = new File.TextReaderWrapper();
@@ -162,8 +161,6 @@ public class dbutils {
         }
         _database.BeginTransaction();
         try {
-            if (_deleteexisting)
-                _database.ExecNonQuery("DELETE FROM " + _table);
             for (int l = 1; l < lines.length; l++) {
                 if (lines[l].isEmpty())
                     continue;
@@ -171,7 +168,7 @@ public class dbutils {
                 ArrayList<String> names = new ArrayList<>();
                 ArrayList<Object> args = new ArrayList<>();
                 for (int i = 0; i < columns.length; i++) {
-                    if (!_deleteexisting && columns[i].equals(key))
+                    if (columns[i].equals(key))
                         continue;
                     names.add(columns[i]);
                     args.add(_unescape(values[i]));

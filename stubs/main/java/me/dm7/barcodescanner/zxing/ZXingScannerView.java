@@ -1,5 +1,6 @@
 // Stand-in for the camera device behind the zxing scanner view (me.dm7 barcodescanner): no camera is
 // opened. Preview frames are pictures handed to onPreviewFrame, decoded with zxing and shown in the view.
+// The camera's settings (focus, flash, torch, light sensor, callbacks) have nothing to act on.
 // Written from how this project calls it.
 package main.java.me.dm7.barcodescanner.zxing;
 
@@ -38,15 +39,8 @@ public class ZXingScannerView extends BarcodeScannerView {
     private final ImageView preview;
     private final MultiFormatReader reader = new MultiFormatReader();
     private ResultHandler resultHandler;
-    private BarcodeScannerView.Callback ambientCallback;
-    private Callback brightnessCallback;
     private boolean started;
     private boolean paused;
-    private boolean autoFocus = true;
-    private boolean flash;
-    private boolean ambientSensorOn;
-    private boolean autoTorch;
-    private float lowerLuxLimit;
     private float ambientLux;
     private int brightness;
     private int zoom;
@@ -95,11 +89,9 @@ public class ZXingScannerView extends BarcodeScannerView {
     }
 
     public void setCallback(BarcodeScannerView.Callback callback) {
-        ambientCallback = callback;
     }
 
     public void setCallback(Callback callback) {
-        brightnessCallback = callback;
     }
 
     public void setResultHandler(ResultHandler handler) {
@@ -112,7 +104,6 @@ public class ZXingScannerView extends BarcodeScannerView {
     }
 
     public void setAutoFocus(boolean state) {
-        autoFocus = state;
     }
 
     public void startCamera() {
@@ -125,15 +116,12 @@ public class ZXingScannerView extends BarcodeScannerView {
     }
 
     public void setFlash(boolean on) {
-        flash = on;
     }
 
     public void startAmbientSensor() {
-        ambientSensorOn = true;
     }
 
     public void stopAmbientSensor() {
-        ambientSensorOn = false;
     }
 
     public float getAmbientLightLux() {
@@ -141,11 +129,9 @@ public class ZXingScannerView extends BarcodeScannerView {
     }
 
     public void setLowerLuxLimit(float value) {
-        lowerLuxLimit = value;
     }
 
     public void setAutoTorchMode(boolean value) {
-        autoTorch = value;
     }
 
     public int getBrightness() {
