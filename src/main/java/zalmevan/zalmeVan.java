@@ -312,7 +312,7 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
 
     private void setUpperLuxLimit(float value)
     {
-        cv.setLowerLuxLimit(value);
+        cv.setUpperLuxLimit(value);
     }
 
     private void setAutoTorchModeLux(boolean value)

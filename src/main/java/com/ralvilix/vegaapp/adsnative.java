@@ -278,6 +278,8 @@ _nativeadview.RunMethod("setIconView",new Object[]{_logoview.getObject()});
 
 case 7:
 this.state = 8;
+// Without media content state 10 is skipped, and _vid stays an uninitialized wrapper.
+_vid = new anywheresoftware.b4j.object.JavaObject();
 _mediacontent = new anywheresoftware.b4j.object.JavaObject();
 _mediacontent = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _nativead.RunMethod("getMediaContent",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 if (true) break;

@@ -37,7 +37,8 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _r.RunStaticMethod("java.util.Locale","getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
 return BA.ObjectToString(_r.RunMethod("getLanguage"));
 }
-// reads the stored language; falls back to the device language when none is set
+// reads the stored language; falls back to the device language when none is set, or to English when
+// the device language is not in the table
 public static String  _loadlanguage(anywheresoftware.b4a.BA _ba) throws Exception{
 int _i = 0;
 String _sql = "";
@@ -49,7 +50,7 @@ _id_idioma = _getdevicelanguage(_ba);
 _id_idioma = _id_idioma.toLowerCase();
 _i = (int) (Double.parseDouble(mostCurrent._dbutils._queryvalue(_ba,"Select count(*) From AIdiomas where Id='"+_id_idioma+"'")));
 if (_i==0 && !(_id_idioma.equals("")) && !(_id_idioma.equals(""))) { 
-_id_idioma = "";};
+_id_idioma = "en";};
 _sql = "update Config set Valor ='"+_id_idioma+"' where Parametro = 'Lenguaje';";
 mostCurrent._dbutils._database.ExecNonQuery(_sql);
  };
@@ -71,10 +72,10 @@ _loadlanguage(_ba);};
 _sql = "Select "+_id_idioma+" From "+_tablename+" where nameid=?  Limit 1;";
 _txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
-_sql = "Select en From Idioma where nameid=?  Limit 1;";
+_sql = "Select en From "+_tablename+" where nameid=?  Limit 1;";
 _txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
-_sql = "Select es From Idioma where nameid=?  Limit 1;";
+_sql = "Select es From "+_tablename+" where nameid=?  Limit 1;";
 _txt = mostCurrent._dbutils._database.ExecQuerySingleResult2(_sql, new String[]{_txt_id});
 if (_txt== null) { 
 return _txt_id;};
@@ -102,6 +103,7 @@ for (int _i = 0; _i <= limit15; _i++) {
 _cur.setPosition(_i);
 _t[_i] = _cur.GetString2(0);
  }
+_cur.Close();
 return _t;
 }
 public static String[]  _gettextlist(anywheresoftware.b4a.BA _ba,String _txt_id) throws Exception{

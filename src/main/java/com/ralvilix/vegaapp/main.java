@@ -521,8 +521,11 @@ this.state = 3;
 break;
 
 case 3:
-this.state = 4;
+this.state = 10;
 Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Se Necesita permiso de Camara")),BA.ObjectToCharSequence(parent.mostCurrent._mod1._msgtitle),_translate("Aceptar"),"","",B4AApplication.getIcon(),processBA,true);
+Common.WaitFor("msgbox_result", processBA, this, null);
+return;
+case 10:
 Common.ExitApplication();
 return;
 
@@ -1195,7 +1198,8 @@ mostCurrent._zoombar.setColorBarValue((int) (_zoomvalue-10));
 return "";
 }
 public static String  _btnsetting_click() throws Exception{
-Common.StartActivity(processBA,mostCurrent._helppage.getObject());
+mostCurrent._activity.Finish();
+Common.StartActivity(processBA,mostCurrent._setting.getObject());
 return "";
 }
 public static CSBuilder  _clickabletext(String _text,String _evt) throws Exception{
@@ -1228,7 +1232,7 @@ _val = true;
 _res = Common.Msgbox2(BA.ObjectToCharSequence(_translate("Calificanos")+"?"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Calificanos"),"",_translate("Salir"),Common.LoadBitmap(File.getDirAssets(),"logo.png").getObject(),mostCurrent.activityBA);
 if (_res==Common.DialogResponse.POSITIVE) {
 _in = new IntentWrapper();
-_in.Initialize("android.intent.action.VIEW","market://details?id=vegaapp.biblia");
+_in.Initialize("android.intent.action.VIEW","market://details?id="+B4AApplication.getPackageName());
 Common.StartActivity(processBA,_in.getObject());
 mostCurrent._dbutils._savesbuttonurls(mostCurrent.activityBA,"Flag_Evaluo","1");
 _val = false;
@@ -1636,7 +1640,7 @@ mostCurrent._pnlbody.AddView(mostCurrent._zoombar.getObject(),Common.PerXToCurre
 mostCurrent._zoombar.setBarHeight(Common.DipToCurrent((int) (2)));
 mostCurrent._zoombar.setColors(Common.ArrayToList(new Object[]{(Object)(Common.Colors.White),(Object)(-3355444)}));
 mostCurrent._zoombar.setMaxValue((int) (100));
-mostCurrent._zoombar.setColorBarValue(Common.Colors.White);
+mostCurrent._zoombar.setColorBarValue((int) (_zoomvalue));
 _btnmenoszoom = new LabelWrapper();
 _btnmenoszoom.Initialize(mostCurrent.activityBA,"BtnMenoszoom");
 mostCurrent._pnlbody.AddView(_btnmenoszoom.getObject(),Common.PerXToCurrent((float) (15),mostCurrent.activityBA),(int) (0.9*mostCurrent._pnlbody.getHeight()),Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (32)));
@@ -1713,8 +1717,6 @@ mostCurrent._wobblemenu1._setitemspacing(1,(int) (5),(int) (0),(int) (0));
 mostCurrent._wobblemenu1._selecttab(1);
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(_translatealt("information")),"BtnInformacion",Common.LoadBitmap(File.getDirAssets(),"Info.png").getObject(),true);
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(_translatealt("setting")),"Btnsetting",Common.LoadBitmap(File.getDirAssets(),"setting.png").getObject(),true);
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(_translatealt("information")),"BtnInformacion");
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(_translatealt("setting")),"Btnsetting");
 mostCurrent._activity.Invalidate();
 _setup_leerqr();
 return "";

@@ -369,8 +369,8 @@ public class mod1 {
             IntentWrapper intent = new IntentWrapper();
             File file = Common.File;
             starter starterModule = mostCurrent.starterModule;
-            intent.Initialize("android.intent.action.VIEW",
-                    "file://" + File.Combine(starter._shared_data, "Manual.pdf"));
+            intent.Initialize("android.intent.action.VIEW", "");
+            setIntentData(ba, intent, starter._shared_data, "Manual.pdf");
             intent.SetComponent("android/com.android.internal.app.ResolverActivity");
             intent.SetType("application/pdf");
             intent.WrapAsIntentChooser("Choose Pdf Viewer");
@@ -596,6 +596,7 @@ public class mod1 {
         cursor = cr.Query(uriObj, (String[]) Common.Null, BA.ObjectToString(Common.Null),
                 (String[]) Common.Null, BA.ObjectToString(Common.Null));
         cursor.setPosition(0);
+        cursor.Close();
         return "";
     }
 
@@ -856,7 +857,7 @@ public class mod1 {
         String result = "";
         while (result.length() < length) {
             int code = Common.Rnd(48, 123);
-            if ((code >= 48 && code <= 57) || (code >= 65 && code <= 90) || (code >= 97 && code <= 112))
+            if ((code >= 48 && code <= 57) || (code >= 65 && code <= 90) || (code >= 97 && code <= 122))
                 result = result + BA.ObjectToString(Common.Chr(code));
         }
         return getTimestampName(ba) + result;

@@ -815,6 +815,7 @@ mostCurrent._tipocodigo = _cursor.GetString("Tipo").trim();
 _btncrear_click();
  };
  };
+_cursor.Close();
 return "";
 }
 public static String  _cargar_codigosexistentes() throws Exception{
@@ -856,10 +857,13 @@ _m.Put((Object)(_cursor.GetColumnName(_i)),(Object)(_cursor.GetString2(_i)));
 _add_item(_m);
  }
 };
+_cursor.Close();
  };
  } 
        catch (Exception e23) {
 			processBA.setLastException(e23);
+if (_cursor != null && _cursor.IsInitialized()) { 
+_cursor.Close();};
 // An error leaves the rows added so far and is only logged.
 anywheresoftware.b4a.keywords.Common.LogImpl("34849690",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };

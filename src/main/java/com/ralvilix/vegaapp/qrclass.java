@@ -390,6 +390,7 @@ _tmp.Put((Object)(_csr.GetColumnName(_j)),(Object)(_csr.GetString2(_j)));
 _add_item(_tmp);
  }
 };
+_csr.Close();
 _csr = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _csr.setObject((android.database.Cursor)(_dbutils._database.ExecQuery("Select Idcodigo,Tipo,Dato,Fecha,Favorito From tdata where Favorito =0 order by Idcodigo desc")));
 _tmp = new anywheresoftware.b4a.objects.collections.Map();
@@ -411,10 +412,13 @@ _tmp.Put((Object)(_csr.GetColumnName(_j)),(Object)(_csr.GetString2(_j)));
 _add_item(_tmp);
  }
 };
+_csr.Close();
 };
  } 
        catch (Exception e75) {
 			ba.setLastException(e75);
+if (_csr != null && _csr.IsInitialized()) { 
+_csr.Close();};
 __c.LogImpl("312779567",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return "";

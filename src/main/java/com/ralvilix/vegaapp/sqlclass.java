@@ -74,7 +74,7 @@ String _sql = "";
 int _j = 0;
 String _where = "";
 _sql = "Delete From  "+_tablename;
-_where = " Where ";
+_where = (_wherecount>0 ? " Where " : "");
 {
 int step3 = 1;
 int limit3 = (int) (_wherecount-1);
@@ -194,7 +194,7 @@ _sql = _sql+_columns[_i][(int) (0)];
  }
 };
 _sql = _sql+" ";
-_where = " Where ";
+_where = (_wherecount>0 ? " Where " : "");
 {
 int step20 = 1;
 int limit20 = (int) (_wherecount-1);
@@ -227,7 +227,7 @@ _sql = _sql+_columns[_i][(int) (0)]+"="+_columns[_i][(int) (1)];
  };
  }
 };
-_where = " Where ";
+_where = (_wherecount>0 ? " Where " : "");
 {
 int step13 = 1;
 int limit13 = (int) (_wherecount-1);

@@ -85,7 +85,19 @@ public class SettingsTest extends AppTest {
         menu(a, "Information");
         assertTrue(texts(next(a, minfoapp.class)).contains("VegaQR"));
         menu(a, "Settings");
-        assertTrue(texts(next(a, mhelp.class)).contains("Share: sends a picture of the screen."));
+        assertTrue(a.isFinishing());
+        assertTrue(texts(next(a, msetting.class)).contains("español"));
+    }
+
+    /** A device language without texts shows English, and a text missing in a language comes from the other. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "+fr")
+    public void aLanguageWithoutTheTextFallsBackToAnother() throws Exception {
+        main a = startMain();
+        assertEquals("en", dbutils._getsetting(null, "Lenguaje"));
+        assertTrue(texts(a).contains("Scanner"));
+        dbutils._database.ExecNonQuery("INSERT INTO Idiomas (nameid, es) VALUES ('Solo', 'Solo en español')");
+        assertEquals("Solo en español", idioma._gettext(main.processBA, "Solo"));
     }
 
     private static void back(main a) {
@@ -131,6 +143,6 @@ public class SettingsTest extends AppTest {
         assertEquals(TODAY, dbutils._getsetting(null, "FechaInstall"));
         assertFalse(close(daysAgo(10), "0", DialogInterface.BUTTON_POSITIVE));
         assertEquals("1", dbutils._getsetting(null, "Flag_Evaluo"));
-        assertTrue(nextOutside(a).getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=com.ralvilix.vegaapp", nextOutside(a).getDataString());
     }
 }

@@ -16,7 +16,7 @@ views.get("b1").vw.setWidth((int)((width*(20/(double)100))));
 views.get("b1").vw.setHeight((int)((height*(13/(double)100))));
 views.get("b2").vw.setLeft((int)((width*(22/(double)100))));
 views.get("b2").vw.setTop((int)((height*(2/(double)100))));
-views.get("b2").vw.setWidth((int)((width*(35/(double)100))));
+views.get("b2").vw.setWidth((int)((width*(30/(double)100))));
 views.get("b2").vw.setHeight((int)((height*(13/(double)100))));
 views.get("b3").vw.setLeft((int)((width*(52/(double)100))));
 views.get("b3").vw.setTop((int)((height*(2/(double)100))));

@@ -131,6 +131,9 @@ public class ZXingScannerView extends BarcodeScannerView {
     public void setLowerLuxLimit(float value) {
     }
 
+    public void setUpperLuxLimit(float value) {
+    }
+
     public void setAutoTorchMode(boolean value) {
     }
 
