@@ -104,7 +104,7 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 		try {
 			result = new MultiFormatWriter().encode(contents,BarcodeFormat.CODABAR, width, height);
 		} catch (WriterException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		// RGB_565 has no alpha channel, and the loop below writes every pixel.
 		Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.RGB_565);

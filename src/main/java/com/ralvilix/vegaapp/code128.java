@@ -103,7 +103,7 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 		try {
 			result = new MultiFormatWriter().encode(contents,BarcodeFormat.CODE_128, width, height);
 		} catch (WriterException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		// RGB_565 carries no alpha, and every pixel is set by the loop below.
 		Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.RGB_565);

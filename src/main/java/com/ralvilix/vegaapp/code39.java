@@ -105,7 +105,7 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 		try {
 			result = new MultiFormatWriter().encode(contents,BarcodeFormat.CODE_39, width, height);
 		} catch (WriterException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		// RGB_565 stores no alpha, and each pixel is written by the loop below.
 		Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.RGB_565);

@@ -104,7 +104,7 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 				// A square symbol: zxing's reader does not find the rectangular ones it may choose.
 				matrix = w.encode(contents, BarcodeFormat.DATA_MATRIX, size, size, java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.DATA_MATRIX_SHAPE, com.google.zxing.datamatrix.encoder.SymbolShapeHint.FORCE_SQUARE));
 			} catch (WriterException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e.getMessage(), e);
 			}
 		final int dmWidth = matrix.getWidth();
 		final int dmHeight = matrix.getHeight();

@@ -76,7 +76,7 @@ try {
 _bitmat = _writer.encode(_theqrcode, BarcodeFormat.EAN_8, _thewidth, _theheight);
  } 
        catch (WriterException e) {
-e.printStackTrace();
+throw new IllegalArgumentException(e.getMessage(), e);
  };
 Bitmap _bitmap = Bitmap.createBitmap(_bitmat.getWidth(), _bitmat.getHeight(), Bitmap.Config.RGB_565);
 for (int _x = 0; _x < _bitmat.getWidth(); _x++) {
@@ -93,12 +93,12 @@ _bitmap.setPixel(_x,_y,_ccol);
 return _bitmap;
 }
 // appends the EAN-8 check digit computed from the first seven digits to a 7-digit code; a full
-// 8-digit code is returned unchanged
+// 8-digit code, or one of another length, is returned unchanged for the encoder to take or refuse
 public String  Ean8CheckSum(String _orgstr) {
 int _check = 0;
 int _n = _orgstr.length();
 int[] _a = new int[_n];
-if (_n<8) { 
+if (_n==7) { 
 for (int _i = 0; _i < _n; _i++) {
 _a[_i] = Integer.parseInt(_orgstr.substring(_i,_i+1));
  }

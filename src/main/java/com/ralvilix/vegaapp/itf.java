@@ -75,7 +75,7 @@ try {
 _bitmat = _writer.encode(_theqrcode, BarcodeFormat.ITF, _thewidth, _theheight);
  } 
        catch (WriterException e) {
-e.printStackTrace();
+throw new IllegalArgumentException(e.getMessage(), e);
  };
 Bitmap _bitmap = Bitmap.createBitmap(_bitmat.getWidth(), _bitmat.getHeight(), Bitmap.Config.RGB_565);
 for (int _x = 0; _x < _bitmat.getWidth(); _x++) {

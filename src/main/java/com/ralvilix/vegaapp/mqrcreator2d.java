@@ -1228,7 +1228,7 @@ mostCurrent._editdato.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 case 7: {
 mostCurrent._tipocodigo = "CODE_39";
 _minlength = (int) (6);
-mostCurrent._editdato.setText(BA.ObjectToCharSequence("60010"));
+mostCurrent._editdato.setText(BA.ObjectToCharSequence("600106"));
 mostCurrent._editdato.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
  break; }
 case 8: {

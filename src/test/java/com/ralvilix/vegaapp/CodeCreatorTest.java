@@ -45,19 +45,12 @@ public class CodeCreatorTest extends AppTest {
         int[] minimum = {4, 4, 4, 64, 4, 7, 12, 6, 6, 8};
         for (int i = 0; i < KINDS.length; i++) {
             c._imgmain.setBitmap(null);
-            if (i == 7)
-                answerNextDialog(DialogInterface.BUTTON_POSITIVE); // Code 39's sample is shorter than its minimum
             kind(c, i);
             assertEquals(KINDS[i], c._tipocodigo);
             assertEquals(inputs[i], c._editdato.getObject().getInputType());
             assertEquals(minimum[i], mqrcreator2d._minlength);
-            assertEquals(i != 7, c._imgmain.getBitmap() != null);
+            assertNotNull(KINDS[i], c._imgmain.getBitmap());
         }
-        answerNextDialog(DialogInterface.BUTTON_POSITIVE);
-        kind(c, 7);
-        type(c, "600105");
-        tap(c, "Redraw code");
-        assertNotNull(c._imgmain.getBitmap());
     }
 
     /** Each encoder's picture, as it draws it, reads back to its content. */
