@@ -49,6 +49,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
             i.putExtra(name, (Parcelable) value);
         else if (value instanceof Boolean)
             i.putExtra(name, (Boolean) value);
+        else if (value instanceof Long)
+            i.putExtra(name, ((Long) value).longValue());
         else if (value instanceof String[])
             i.putExtra(name, (String[]) value);
         else

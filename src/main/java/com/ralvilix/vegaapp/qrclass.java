@@ -306,9 +306,14 @@ _in.setFlags(_in.FLAG_GRANT_READ_URI_PERMISSION);
 _in.PutExtra("title",(Object)(_evento.nombre));
 _in.PutExtra("allDay",(Object)(_evento.Todoeldia));
 _in.PutExtra("description",(Object)(_evento.Detalle));
-// Begin and end are passed as "date time" text, not as numbers.
-_in.PutExtra("beginTime",(Object)(_evento.FechaIni+" "+_evento.HoraIni));
-_in.PutExtra("endTime",(Object)(_evento.Fechafin+" "+_evento.Horafin));
+// The calendar reads begin and end in milliseconds. The app's own events hold 2027-01-02 and
+// 10:00:00, standard ones 20270102 and 100000, with a Z when the time is UTC; all-day events start at
+// midnight.
+__c.DateTime.setDateFormat(_evento.FechaIni.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd");
+__c.DateTime.setTimeFormat(_evento.Todoeldia || _evento.HoraIni.contains(":") ? "HH:mm:ss" : (_evento.HoraIni.endsWith("Z") ? "HHmmssX" : "HHmmss"));
+_in.PutExtra("beginTime",(Object)(__c.DateTime.DateTimeParse(_evento.FechaIni,_evento.Todoeldia ? "00:00:00" : _evento.HoraIni)));
+_in.PutExtra("endTime",(Object)(__c.DateTime.DateTimeParse(_evento.Fechafin,_evento.Todoeldia ? "00:00:00" : _evento.Horafin)));
+__c.DateTime.setTimeFormat("HH:mm:ss");
 _in.PutExtra("eventLocation",(Object)(_evento.Lugar));
 __c.StartActivity(ba,(Object)(_in.getObject()));
 return "";
@@ -629,7 +634,7 @@ if (true) return (_mod1._currentqr.Text /*String*/ .contains("smsto"));
 return false;
 }
 public boolean  _iswifi() throws Exception{
-if (true) return (_mod1._currentqr.Text /*String*/ .contains("WIFI:S:"));
+if (true) return (_mod1._currentqr.Text /*String*/ .contains("WIFI:"));
 return false;
 }
 public qrclass._contacto  _parsecontact(String _text) throws Exception{
@@ -650,14 +655,15 @@ final int groupLen74 = group74.length
 ;
 for (; index74 < groupLen74;index74++){
 _line = group74[index74];
-if (_line.contains("N:")) { 
+if (_line.startsWith("N:")) { 
 _line = _line.replace("N:","");
 _line = _line.replace(";","");
 _tmp.nombre /*String*/  = _line;
  }else if(_line.contains("FN:")) { 
 _line = _line.replace("FN:","");
 _line = _line.replace(";","");
-_tmp.nombre /*String*/  = _tmp.nombre /*String*/ +" "+_line;
+// The formatted name takes the place of the one from N.
+_tmp.nombre /*String*/  = _line;
  }else if(_line.contains("TEL;")) { 
 _line = _line.replace("TEL;","");
 // "TEL;PREF:123" becomes "PREF:123", then "123" after the first colon.
@@ -712,9 +718,6 @@ _line = _line.replace(";","");
 _tmp.Asunto /*String*/  = _line;
  }else if(_line.contains("BODY:")) { 
 _line = _line.replace("BODY:","");
-// Text before the first colon in the body is dropped. A body with no colon is kept whole, because
-// indexOf gives -1 and substring starts at 0.
-_line = _line.substring((int) (_line.indexOf(":")+1));
 _tmp.Mensaje /*String*/  = _line;
  };
  }
@@ -755,13 +758,15 @@ _evt.Fechafin /*String*/  = _line;
 _evt.Todoeldia /*boolean*/  = __c.True;
  }else if(_line.contains("DTSTART:")) { 
 _line = _line.replace("DTSTART:","");
-// The date is the text before the first space and the time is the rest. A value with no space
-// makes substring throw.
+// The date is the text before the first space and the time is the rest. A standard value, such as
+// 20270102T100000Z, has a T in place of the space.
+_line = _line.replace("T"," ");
 _evt.FechaIni /*String*/  = _line.substring((int) (0),(int) (_line.indexOf(" ")));
 _evt.HoraIni /*String*/  = _line.substring((int) (_line.indexOf(" ")+1));
  }else if(_line.contains("DTEND:")) { 
 _line = _line.replace("DTEND:","");
 _line = _line.replace(";","");
+_line = _line.replace("T"," ");
 _evt.Fechafin /*String*/  = _line.substring((int) (0),(int) (_line.indexOf(" ")));
 _evt.Horafin /*String*/  = _line.substring((int) (_line.indexOf(" ")+1));
  }else if(_line.contains("LOCATION:")) { 
@@ -845,8 +850,8 @@ _sql1._putcolumnvalue("Tipo",_tipo);
 _sql1._putcolumnvalue("Dato",_dato);
 _sql1._putcolumnvalue("Fecha",_mod1._get_fecha_now(ba));
 // The first matching check wins. A text containing '@' is tagged Email even if it is also a WIFI
-// string. _isvcard already accepts everything _iscontactorphone does.
-if (_isvcard()) { 
+// string.
+if (_mod1._currentqr.Text /*String*/ .contains("BEGIN:VCARD")) { 
 _sql1._putcolumnvalue("TipoQr","Contac");
 _tipoqr = "Contac";
  }else if(_isemail()) { 
@@ -916,10 +921,7 @@ if (true) return __c.False;
 // more than 8 digits is taken as a phone number
 {
 final int step17 = 1;
-// The loop stops one character before the end, so the last character is never counted. With
-// "123456789" only the first 8 digits are counted, which is not more than 8, so it returns false.
-// For text of length 0 or 1 the limit is negative and nothing is counted.
-final int limit17 = (int) (_mod1._currentqr.Text /*String*/ .length()-2);
+final int limit17 = (int) (_mod1._currentqr.Text /*String*/ .length()-1);
 _i = (int) (0) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
 if (__c.IsNumber(_mod1._currentqr.Text /*String*/ .substring(_i,(int) (_i+1)))) { 

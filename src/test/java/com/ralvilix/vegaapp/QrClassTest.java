@@ -28,6 +28,7 @@ public class QrClassTest extends AppTest {
         assertTrue(holding("WIFI:S:home;;", "QR_CODE")._iswifi());
         assertTrue(holding("Call 0412-5551234 now", "QR_CODE")._iscontactorphone());
         assertFalse(holding("Call 555", "QR_CODE")._iscontactorphone());
+        assertTrue(holding("555123456", "QR_CODE")._iscontactorphone());
         assertFalse(holding("4006381333931", "EAN_13")._iscontactorphone());
         assertTrue(holding("4006381333931", "EAN_13")._isonedimensional());
         assertFalse(holding("x", "AZTEC")._isonedimensional());
@@ -37,10 +38,11 @@ public class QrClassTest extends AppTest {
     public void eachContentTypeIsParsedIntoItsParts() throws Exception {
         qrclass._contacto c = q._parsecontact(q._buildvcard(ScanTest.contact("Ana", "5550001111")));
         assertEquals("5550001111", c.Tel);
-        qrclass._correodata m = q._parseemail("MATMSG:TO:ana@example.org;SUB:Hello;BODY:See you;;");
+        assertEquals("Ana", c.nombre);
+        qrclass._correodata m = q._parseemail("MATMSG:TO:ana@example.org;SUB:Hello;BODY:See you at 10:30;;");
         assertEquals("ana@example.org", m.Email);
         assertEquals("Hello", m.Asunto);
-        assertEquals("See you", m.Mensaje);
+        assertEquals("See you at 10:30", m.Mensaje);
         qrclass._wifidata w = q._parsewifi("WIFI:S:Home;T:WPA;P:secret;H:false;;");
         assertEquals("Home", w.nombre);
         assertEquals("WPA", w.Seguridad);

@@ -119,6 +119,9 @@ public class ScanTest extends AppTest {
         Intent event = action("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:2027-01-02 10:00:00\nDTEND:2027-01-03 11:00:00\nEND:VEVENT", BarcodeFormat.QR_CODE, "Add to calendar", "Add to calendar");
         assertEquals(Intent.ACTION_EDIT, event.getAction());
         assertEquals("Party", event.getStringExtra("title"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2027-01-03 11:00").getTime(), event.getLongExtra("endTime", 0));
+        Intent standard = action("BEGIN:VEVENT\nSUMMARY:Talk\nDTSTART:20270102T100000Z\nDTEND:20270102T113000Z\nEND:VEVENT", BarcodeFormat.QR_CODE, "Add to calendar", "Add to calendar");
+        assertEquals(java.time.Instant.parse("2027-01-02T10:00:00Z").toEpochMilli(), standard.getLongExtra("beginTime", 0));
     }
 
     static qrclass._contacto contact(String name, String tel) {
