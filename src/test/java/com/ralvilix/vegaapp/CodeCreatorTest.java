@@ -74,9 +74,9 @@ public class CodeCreatorTest extends AppTest {
         Bitmap[] pictures = {qr.getQrBitmap("Qr ñandú").getObject(), aztec.getAztecBitmap("Aztec text").getObject(),
                 dm.getDataMatrixBitmap("Text Matriz code").getObject(), pdf.getPdf417Bitmap(pdfText).getObject(),
                 c128.getCode128Bitmap("Hello world 12345").getObject(), e8.drawBitmap("1234567").getObject(),
-                e13.drawBitmap("6001060359828").getObject(), c39.getCode39Bitmap("ABC-1234").getObject(),
-                itf.drawBitmap("51834653").getObject(), codabar.getCodabarBitmap("35754262").getObject()};
-        String[] contents = {"Qr ñandú", "Aztec text", "Text Matriz code", pdfText, "Hello world 12345", "12345670", "6001060359828", "ABC-1234", "51834653", "35754262"};
+                e13.drawBitmap("6001060359828").getObject(), c39.getCode39Bitmap("ABC-12345678").getObject(),
+                itf.drawBitmap("51834653").getObject(), codabar.getCodabarBitmap("3575426212345").getObject()};
+        String[] contents = {"Qr ñandú", "Aztec text", "Text Matriz code", pdfText, "Hello world 12345", "12345670", "6001060359828", "ABC-12345678", "51834653", "3575426212345"};
         for (int i = 0; i < KINDS.length; i++) {
             Result r = read(pictures[i]);
             assertNotNull(KINDS[i] + " does not read back", r);
