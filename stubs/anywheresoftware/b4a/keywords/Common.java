@@ -330,12 +330,13 @@ public class Common {
         Msgbox2Async(message, title, "OK", "", "", null, ba, true);
     }
 
-    /** Shows a dialog and returns at once; the answer is raised as msgbox_result(result). */
+    /** Shows a dialog and returns at once; the answer, or CANCEL when it is dismissed, is raised as msgbox_result(result). */
     public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative, AbsObjectWrapper<?> icon, final BA ba, boolean cancelable) {
         AlertDialog.Builder b = builder(ba, message, title).setCancelable(cancelable);
         final AlertDialog[] dialog = new AlertDialog[1];
         addButtons(b, positive, cancel, negative, icon == null ? null : icon.getObjectOrNull(), ba,
                 which -> ba.raiseEvent(dialog[0], "msgbox_result", which));
+        b.setOnCancelListener(d -> ba.raiseEvent(dialog[0], "msgbox_result", DialogResponse.CANCEL));
         dialog[0] = b.create();
         dialog[0].show();
         return dialog[0];
