@@ -1154,11 +1154,9 @@ Arrays.fill(_tempstr,"");
 if (Common.Sender(mostCurrent.activityBA) instanceof TextView) {
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 _tempstr = (String[])(_lbl.getTag());
-_lbl.getText();
  }else if(Common.Sender(mostCurrent.activityBA) instanceof Button) {
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(Common.Sender(mostCurrent.activityBA)));
 _tempstr = (String[])(_btn.getTag());
-_btn.getText();
  };
 switch (BA.switchObjectToInt(_tempstr[(int) (0)],"Readcode","CreateQrcb","MSendayuda","Shared")) {
 case 0: {
@@ -1252,7 +1250,6 @@ _val = true;
 return _val;
 }
 public static String  _gestion_rx_portapapeles() throws Exception{
-new BClipboard();
 if (!BClipboard.hasText(mostCurrent.activityBA)) {
 Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Portapapeles no tiene texto")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Cerrar"),"","",B4AApplication.getIcon(),processBA,true);
  }else {
