@@ -1169,8 +1169,8 @@ case 2: {
 mostCurrent._mod1._email_enviarsugerencia(mostCurrent.activityBA);
  break; }
 case 3: {
-String _shot3 = mostCurrent._mod1.takeScreenshot(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._mod1.shareFile(mostCurrent.activityBA,_shot3);
+String _shot = mostCurrent._mod1.takeScreenshot(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,_shot);
  break; }
 default: {
 Common.Msgbox(BA.ObjectToCharSequence(_translate("No soportado")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),mostCurrent.activityBA);
@@ -1768,9 +1768,9 @@ _setup_general_setting();
 return "";
 }
 public static String  _wobblemenu1_tab5click() throws Exception{
-String _shot2 = "";
-_shot2 = mostCurrent._mod1.takeScreenshot(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._mod1.shareFile(mostCurrent.activityBA,_shot2);
+String _shot = "";
+_shot = mostCurrent._mod1.takeScreenshot(mostCurrent.activityBA,mostCurrent._activity);
+mostCurrent._mod1.shareFile(mostCurrent.activityBA,_shot);
 return "";
 }
 public static String  _zoom_colorchanged(int _value,int _color,int _progress) throws Exception{
