@@ -796,8 +796,7 @@ mostCurrent._buttonurls.Put(_imagebutton.getObject(),(Object)(mostCurrent._mod1.
 _buttonpanel.AddView(_imagebutton.getObject(),(int) (0.25*_buttonpanel.getWidth()),Common.DipToCurrent((int) (5)),(int) (0.5*_buttonpanel.getWidth()),(int) (0.6*_buttonpanel.getHeight()));
 _textlabel.Initialize(mostCurrent.activityBA,"BtnItem");
 _textlabel.setText(BA.ObjectToCharSequence(_translatealt(_txt)));
-// CENTER
-_textlabel.setGravity(17);
+_textlabel.setGravity(Common.Gravity.CENTER);
 _textlabel.setTextColor(Common.Colors.Black);
 _textlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 _textlabel.setTag((Object)(_tags));
@@ -835,8 +834,7 @@ _btn.setText(BA.ObjectToCharSequence(_text));
 _btn.setTextColor(Common.Colors.White);
 _btn.setTextSize((float) (25));
 _btn.setColor(Common.Colors.Transparent);
-// CENTER_VERTICAL
-_btn.setGravity(16);
+_btn.setGravity(Common.Gravity.CENTER_VERTICAL);
 _panel.AddView(_btn.getObject(),_offsetleft,Common.DipToCurrent((int) (3)),Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (50)));
 return _btn;
 }
@@ -1635,7 +1633,7 @@ mostCurrent._zx1.startScanner();
 mostCurrent._zoombar.Initialize(processBA,"Zoom");
 mostCurrent._pnlbody.AddView(mostCurrent._zoombar.getObject(),Common.PerXToCurrent((float) (20),mostCurrent.activityBA),(int) (0.89*mostCurrent._pnlbody.getHeight()),Common.PerXToCurrent((float) (60),mostCurrent.activityBA),Common.DipToCurrent((int) (30)));
 mostCurrent._zoombar.setBarHeight(Common.DipToCurrent((int) (2)));
-mostCurrent._zoombar.setColors(Common.ArrayToList(new Object[]{(Object)(Common.Colors.White),(Object)(-3355444)}));
+mostCurrent._zoombar.setColors(Common.ArrayToList(new Object[]{(Object)(Common.Colors.White),(Object)(Common.Colors.LightGray)}));
 mostCurrent._zoombar.setMaxValue((int) (100));
 mostCurrent._zoombar.setColorBarValue((int) (_zoomvalue));
 _btnmenoszoom = new LabelWrapper();
