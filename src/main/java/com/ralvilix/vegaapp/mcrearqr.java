@@ -18,7 +18,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 
 /**
- * Activity for creating a QR code. The layout shown depends on mod._opcion, compared against the
+ * Activity for creating a QR code. The layout shown depends on mod1._selected_option, compared against the
  * _opc_* codes from _process_globals. Lifecycle events are forwarded to processBA as named events
  * and hooks.
  */
@@ -438,7 +438,7 @@ public class mcrearqr extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 /**
  * Option codes. They are assigned in _process_globals (web 1 up to app 9) and compared against
- * mod._opcion.
+ * mod1._selected_option.
  */
 public static int _opc_web = 0;
 public static int _opc_tel = 0;
@@ -492,7 +492,7 @@ public b4a.example.dateutils _dateutils = null;
 public main _main = null;
 public starter _starter = null;
 public mqrreader _mqrreader = null;
-public mod1 _mod = null;
+public mod1 _mod1 = null;
 public mqrcreator2d _mqrcreator2d = null;
 public dbutils _dbutils = null;
 public mresumenqr _mresumenqr = null;
@@ -514,7 +514,7 @@ mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlbody.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlbody.getHeight());
 mostCurrent._scrollview.getPanel().LoadLayout("LyCrearcontacto",mostCurrent.activityBA);
-mostCurrent._mod._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
+mostCurrent._mod1._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
 // The inner panel is made 120%y tall, taller than the scroll view's 100%y, so the form can scroll.
 mostCurrent._scrollview.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (120),mostCurrent.activityBA));
 mostCurrent._editnombre.setHint(_translate("Nombre y Apellido"));
@@ -542,7 +542,7 @@ mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlbody.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlbody.getHeight());
 mostCurrent._scrollview.getPanel().LoadLayout("lyCrearcorreo",mostCurrent.activityBA);
-mostCurrent._mod._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
+mostCurrent._mod1._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
 mostCurrent._scrollview.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (120),mostCurrent.activityBA));
 mostCurrent._editcorreo.setHint(_translate("Digite correo"));
 mostCurrent._editasunto.setHint(_translate("Asunto"));
@@ -558,7 +558,7 @@ mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlbody.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlbody.getHeight());
 mostCurrent._scrollview.getPanel().LoadLayout("lyCrearEvento",mostCurrent.activityBA);
-mostCurrent._mod._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
+mostCurrent._mod1._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
 mostCurrent._scrollview.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (120),mostCurrent.activityBA));
 mostCurrent._editnombre.setHint(_translate("Nombre del evento"));
 mostCurrent._editlugar.setHint(_translate("Lugar del evento"));
@@ -607,7 +607,7 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._pnlbody.RemoveAllViews();
-parent.mostCurrent._pnlbody.setBackground((android.graphics.drawable.Drawable)(parent.mostCurrent._mod.createGradient(parent.mostCurrent.activityBA).getObject()));
+parent.mostCurrent._pnlbody.setBackground((android.graphics.drawable.Drawable)(parent.mostCurrent._mod1.createGradient(parent.mostCurrent.activityBA).getObject()));
 parent.mostCurrent._starter._permission.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
 // Suspends here. The next resume carries the permission event in result.
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
@@ -638,7 +638,7 @@ _addbtn_pnlheader("BtnAddPosGps",BA.ObjectToString(anywheresoftware.b4a.keywords
 parent.mostCurrent._scrollview.Initialize(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA));
 parent.mostCurrent._pnlbody.AddView((android.view.View)(parent.mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),parent.mostCurrent._pnlbody.getHeight());
 parent.mostCurrent._scrollview.getPanel().LoadLayout("lycreargpsdata",parent.mostCurrent.activityBA);
-parent.mostCurrent._mod._format_allview_pnl(parent.mostCurrent.activityBA,parent.mostCurrent._scrollview.getPanel());
+parent.mostCurrent._mod1._format_allview_pnl(parent.mostCurrent.activityBA,parent.mostCurrent._scrollview.getPanel());
 // Unlike the other forms, the GPS panel is only as tall as the body, so it does not scroll.
 parent.mostCurrent._scrollview.getPanel().setHeight(parent.mostCurrent._pnlbody.getHeight());
 parent.mostCurrent._editlat.setHint(_translate("Latitud"));
@@ -662,7 +662,7 @@ mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlbody.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlbody.getHeight());
 mostCurrent._scrollview.getPanel().LoadLayout("lycrearSms",mostCurrent.activityBA);
-mostCurrent._mod._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
+mostCurrent._mod1._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
 mostCurrent._scrollview.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (120),mostCurrent.activityBA));
 mostCurrent._edittel.setHint(_translate("Digite Telefono"));
 mostCurrent._editmensaje.setHint(_translate("Mensaje"));
@@ -696,7 +696,7 @@ mostCurrent._pnlbody.RemoveAllViews();
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._pnlbody.AddView((android.view.View)(mostCurrent._scrollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._pnlbody.getHeight());
 mostCurrent._scrollview.getPanel().LoadLayout("lycrearWifi",mostCurrent.activityBA);
-mostCurrent._mod._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
+mostCurrent._mod1._format_allview_pnl(mostCurrent.activityBA,mostCurrent._scrollview.getPanel());
 mostCurrent._scrollview.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (120),mostCurrent.activityBA));
 mostCurrent._editwifiname.setHint(_translate("Nombre de la red Wifi"));
 mostCurrent._editpass.setHint(_translate("Pass"));
@@ -723,7 +723,7 @@ mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.setColor(((int)0xfff2f2f2));
 mostCurrent._pnlheader.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlheader.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._pnlheader.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod.createGradient(mostCurrent.activityBA).getObject()));
+mostCurrent._pnlheader.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1.createGradient(mostCurrent.activityBA).getObject()));
 mostCurrent._pnlbody.Initialize(mostCurrent.activityBA,"");
 // Body height is 100%y minus 44dip, and every form sizes itself from this height.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlbody.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (46)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (44))));
@@ -760,7 +760,7 @@ mostCurrent._qrclass._initialize(mostCurrent.activityBA);
 // switchObjectToInt returns the position of the match in the list, or -1 when there is none. For
 // example, opcion 3 (_opc_contacto) gives 1, the contact form. An unlisted code, such as _opc_tel,
 // leaves the body empty.
-switch (BA.switchObjectToInt(mostCurrent._mod._selected_option,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms,_opc_app)) {
+switch (BA.switchObjectToInt(mostCurrent._mod1._selected_option,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms,_opc_app)) {
 case 0:
 _setup_crear_web();
  break;
@@ -788,9 +788,9 @@ _setup_crear_appqr();
 }
 ;
 _setup_native();
-mostCurrent._mod._setup_banner(mostCurrent.activityBA,mostCurrent._bannerad,mostCurrent._activity);
+mostCurrent._mod1._setup_banner(mostCurrent.activityBA,mostCurrent._bannerad,mostCurrent._activity);
 mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"IAD");
-mostCurrent._interstitialad.LoadAd(mostCurrent._mod._str_intersicical);
+mostCurrent._interstitialad.LoadAd(mostCurrent._mod1._str_intersicical);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -866,7 +866,7 @@ _tf = anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT;
 // Pads with spaces until the text reaches the item width.
 while (_width<_itemwidth) {
 _s = _s+" ";
-_width = (int) _cv.MeasureStringWidth(_s,_tf,mostCurrent._mod._scale_font(mostCurrent.activityBA,(float) (14)));
+_width = (int) _cv.MeasureStringWidth(_s,_tf,mostCurrent._mod1._scale_font(mostCurrent.activityBA,(float) (14)));
 }
 _padded = _s+">";
  } 
@@ -909,7 +909,7 @@ return _bmpicon;
  * Copies _myloction, which only changes when _centrar_mapa_en_miloction runs.
  */
 public static String  _btnaddposgps_click() throws Exception{
-if (mostCurrent._mod._selected_option==_opc_gps) { 
+if (mostCurrent._mod1._selected_option==_opc_gps) { 
 mostCurrent._editlat.setText(BA.ObjectToCharSequence(mostCurrent._myloction.getLatitude()));
 mostCurrent._editlong.setText(BA.ObjectToCharSequence(mostCurrent._myloction.getLongitude()));
  };
@@ -939,7 +939,7 @@ return "";
  * _opc_app and any other code not listed skip straight to Finish.
  */
 public static String  _btngurdar_click() throws Exception{
-switch (BA.switchObjectToInt(mostCurrent._mod._selected_option,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms)) {
+switch (BA.switchObjectToInt(mostCurrent._mod1._selected_option,_opc_web,_opc_contacto,_opc_wifi,_opc_gps,_opc_evento,_opc_correo,_opc_sms)) {
 case 0:
 if (_save_web()==anywheresoftware.b4a.keywords.Common.False) { 
 return "";}
@@ -1081,7 +1081,7 @@ return "";
 }
 public static String  _lblinfo_click() throws Exception{
 // The same steps for sharing from other apps that the create tab's first entry shows.
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Step_Shared_VegaQR").replace(";","\n")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),_translate("Aceptar"),"","",anywheresoftware.b4a.keywords.B4AApplication.getIcon(),processBA,true);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_translate("Step_Shared_VegaQR").replace(";","\n")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),_translate("Aceptar"),"","",anywheresoftware.b4a.keywords.B4AApplication.getIcon(),processBA,true);
 return "";
 }
 /**
@@ -1213,11 +1213,11 @@ _con = new qrclass._contacto();
 // The name needs at least 2 characters and the phone at least 8. Only the first failing check is
 // reported.
 if (mostCurrent._editnombre.getText().length()<2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Nombre de contacto"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Nombre de contacto"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._edittel.getText().length()<8) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Telefono valido"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Telefono valido"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _con.Initialize();
 _con.company = mostCurrent._editcompania.getText();
@@ -1238,15 +1238,15 @@ qrclass._correodata _datacorre = null;
 _save = anywheresoftware.b4a.keywords.Common.False;
 _datacorre = new qrclass._correodata();
 if (mostCurrent._editcorreo.getText().length()<2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Correo")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Correo")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._editasunto.getText().length()<2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba asunto")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba asunto")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._editmensaje.getText().length()<2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba mensaje")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba mensaje")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _datacorre.Initialize();
 _datacorre.Email = mostCurrent._editcorreo.getText();
@@ -1264,25 +1264,25 @@ qrclass._evento _dataev = null;
 _save = anywheresoftware.b4a.keywords.Common.False;
 _dataev = new qrclass._evento();
 if (mostCurrent._editnombre.getText().length()<2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Nombre del evento"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Nombre del evento"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 // Tag 0 means the date was never picked. Any picked value sets it to 1.
 if (mostCurrent._btnfechaini.getTag().equals((Object)(0))) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Fecha Inicio"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Fecha Inicio"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._btnfechafin.getTag().equals((Object)(0))) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Fecha fin"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Fecha fin"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 // The time checks apply only when the all-day switch is off.
 if (mostCurrent._btnhorafin.getTag().equals((Object)(0)) && mostCurrent._b4xswitchtododia.getValue()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Hora fin"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Hora fin"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._btnhoraini.getTag().equals((Object)(0)) && mostCurrent._b4xswitchtododia.getValue()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Hora Inicio"),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Escriba Hora Inicio"),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _dataev.Initialize();
 _dataev.nombre = mostCurrent._editnombre.getText();
@@ -1309,11 +1309,11 @@ _save = anywheresoftware.b4a.keywords.Common.False;
 // Longitude and latitude each need at least 4 characters. The text is used as typed in
 // "geo:lat,long".
 if (mostCurrent._editlong.getText().length()<4) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Longitud")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Longitud")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._editlat.getText().length()<4) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Latitud")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Latitud")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _saveandopenqr("geo:"+mostCurrent._editlat.getText()+","+mostCurrent._editlong.getText());
 _save = anywheresoftware.b4a.keywords.Common.True;
@@ -1327,11 +1327,11 @@ _save = anywheresoftware.b4a.keywords.Common.False;
 // Phone and message each need at least 4 characters. The QR text has the form
 // "smsto:<phone>:<message>".
 if (mostCurrent._edittel.getText().length()<4) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Telefono")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Telefono")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else 
 {
 if (mostCurrent._editmensaje.getText().length()<4) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba mensaje")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba mensaje")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _saveandopenqr("smsto:"+mostCurrent._edittel.getText()+":"+mostCurrent._editmensaje.getText());
 _save = anywheresoftware.b4a.keywords.Common.True;
@@ -1343,7 +1343,7 @@ public static boolean  _save_web() throws Exception{
 boolean _save = false;
 _save = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._editweb.getWebText().replace("https://","").length()<5) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Dirección Web valida")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Dirección Web valida")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _saveandopenqr(mostCurrent._editweb.getWebText());
 _save = anywheresoftware.b4a.keywords.Common.True;
@@ -1358,7 +1358,7 @@ boolean _save = false;
 qrclass._wifidata _data = null;
 _save = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._editwifiname.getText().length()<2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Nombre de red wifi")),BA.ObjectToCharSequence(mostCurrent._mod._msgtitle),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_translate("Escriba Nombre de red wifi")),BA.ObjectToCharSequence(mostCurrent._mod1._msgtitle),processBA);
  }else {
 _data = new qrclass._wifidata();
 _data.Initialize();
@@ -1372,15 +1372,15 @@ _save = anywheresoftware.b4a.keywords.Common.True;
 return _save;
 }
 /**
- * Fills mod._currentqr before starting mresumenqr. An id of 0 from _savecode is shown as a duplicate,
+ * Fills mod1._currentqr before starting mresumenqr. An id of 0 from _savecode is shown as a duplicate,
  * and no activity is started then.
  */
 public static String  _saveandopenqr(String _qrstr) throws Exception{
-mostCurrent._mod._currentqr.Format = "QR_CODE";
-mostCurrent._mod._currentqr.Text = _qrstr;
-mostCurrent._mod._currentqr.IdQr = mostCurrent._qrclass._savecode(_qrstr,"QR_CODE");
-mostCurrent._mod._currentqr.TipoQr = mostCurrent._qrclass._tipoqr;
-if (mostCurrent._mod._currentqr.IdQr==0) { 
+mostCurrent._mod1._currentqr.Format = "QR_CODE";
+mostCurrent._mod1._currentqr.Text = _qrstr;
+mostCurrent._mod1._currentqr.IdQr = mostCurrent._qrclass._savecode(_qrstr,"QR_CODE");
+mostCurrent._mod1._currentqr.TipoQr = mostCurrent._qrclass._tipoqr;
+if (mostCurrent._mod1._currentqr.IdQr==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_translate("Código duplicado")),anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(mcrearqr.processBA,(Object)(mostCurrent._mresumenqr.getObject()));
@@ -1403,9 +1403,9 @@ mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftwar
 // The first line takes 75% of the row height, and the second line is hidden.
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setHeight((int) (mostCurrent._listview1.getTwoLinesAndBitmap().getItemHeight()*0.75));
 mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._mod._scale_font(mostCurrent.activityBA,(float) (14)));
+mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize(mostCurrent._mod1._scale_font(mostCurrent.activityBA,(float) (14)));
 mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
-mostCurrent._mod.styleListDivider(mostCurrent.activityBA,mostCurrent._listview1,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._mod1.styleListDivider(mostCurrent.activityBA,mostCurrent._listview1,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("..."));
 _showinstalledapps();
 return "";
