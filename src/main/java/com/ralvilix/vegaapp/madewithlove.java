@@ -76,7 +76,6 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
 		rootView = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
 		savedTag = rootView.getTag();
 		rootView.setTag(this);
-		new B4XViewWrapper();
 		B4XViewWrapper lblView = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
 				_lbl.getObject());
 		CSBuilder cs = new CSBuilder();
