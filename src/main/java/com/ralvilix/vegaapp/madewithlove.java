@@ -82,7 +82,7 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
 		// "Made with <red heart> in B4X"
 		cs.Initialize().Append(BA.ObjectToCharSequence("Made with "))
 				.Typeface(TypefaceWrapper.getFONTAWESOME())
-				.Color(-65536)
+				.Color(Common.Colors.Red)
 				.Append(BA.ObjectToCharSequence(Common.Chr(61444))).Pop().Pop()
 				.Append(BA.ObjectToCharSequence(" in B4X")).PopAll();
 		lblView.setText(BA.ObjectToCharSequence(cs.getObject()));

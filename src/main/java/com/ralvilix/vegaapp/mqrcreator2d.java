@@ -176,7 +176,7 @@ public class mqrcreator2d extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This id is routed to activity_actionbarhomeclick and consumed; every other id goes to the
     // default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -363,9 +363,8 @@ public class mqrcreator2d extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode, 
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so the event gets true only for granted
-            // permissions, with one event per entry.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // The event gets true only for granted permissions, with one event per entry.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
