@@ -223,8 +223,7 @@ public static Class<?> getObject() {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -238,8 +237,8 @@ public static Class<?> getObject() {
 	}	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    // The action bar home button.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -421,9 +420,8 @@ public static Class<?> getObject() {
 	     String permissions[], int[] grantResults) {
          for (int i = 0;i < permissions.length;i++) {
              Object[] o;
-             // 0 is PackageManager.PERMISSION_GRANTED. grantResults is indexed in step with
-             // permissions.
-             if (grantResults[i] == 0)
+             // grantResults is indexed in step with permissions.
+             if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                  o = new Object[] {permissions[i], true};
              else
                  o = new Object[] {permissions[i], false};
@@ -502,7 +500,7 @@ _new.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME())
 _new.setText(BA.ObjectToCharSequence(_icon));
 _new.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _new.setTextSize((float) (25));
-_new.setColor((int) (0));
+_new.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _new.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._pnlheader.AddView((android.view.View)(_new.getObject()),_lef,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 return _new;
