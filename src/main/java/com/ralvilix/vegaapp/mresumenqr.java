@@ -532,7 +532,7 @@ _c.Initialize2((android.graphics.Bitmap)(_b.getObject()));
 // wider than the target.
 while (_measured<_w) {
 _l = _l+" ";
-_measured = (int) (_c.MeasureStringWidth(_l,(android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT),(float)(mostCurrent._mod1._scale_font(mostCurrent.activityBA,(float) (14)))));
+_measured = (int) (_c.MeasureStringWidth(_l,(android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT),mostCurrent._mod1._scale_font(mostCurrent.activityBA,(float) (14))));
 }
 ;
 _l = _l+">";
