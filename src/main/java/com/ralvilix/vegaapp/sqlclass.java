@@ -18,11 +18,11 @@ public class sqlclass
     public boolean _allowsemicolons = false;
     public int _colcount = 0;
     // Rows of {column name, SQL value, unused}
-    public String[][] _columns = (String[][]) null;
+    public String[][] _columns = null;
     public String _tablename = "";
     public int _wherecount = 0;
     // Rows of {column name, SQL value, unused}
-    public String[][] _whereclauses = (String[][]) null;
+    public String[][] _whereclauses = null;
     public dateutils _dateutils = null;
     public main _main = null;
     public starter _starter = null;
