@@ -343,7 +343,7 @@ _selectedid = (int)(BA.ObjectToNumber(((anywheresoftware.b4a.objects.ButtonWrapp
  };
 // A sender without a numeric tag leaves the id at 0, and nothing opens.
 if (_selectedid!=0) { 
-// The shared _verqr is filled before _mresumenqr is started.
+// The shared _currentqr is filled before _mresumenqr is started.
 _mod1._currentqr.IdQr /*int*/  = _selectedid;
 _mod1._currentqr.Text /*String*/  = _getcodedata(_selectedid);
 _mod1._currentqr.Format /*String*/  = _getcodetype(_selectedid);
