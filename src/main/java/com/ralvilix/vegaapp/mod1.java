@@ -105,7 +105,6 @@ public class mod1 {
     public static String _sound_clic(BA ba) throws Exception {
         if (!clickPlayer.IsPlaying()) {
             MediaPlayerWrapper wrapper = clickPlayer;
-            File file = Common.File;
             wrapper.Load(File.getDirAssets(), "clic.wav");
             clickPlayer.SetVolume(1, 1);
             clickPlayer.Play();
@@ -169,10 +168,8 @@ public class mod1 {
         ColorDrawable cd = new ColorDrawable();
         int cornerRadius = Common.DipToCurrent(10);
         int strokeWidth = Common.DipToCurrent(1);
-        Colors c = Common.Colors;
         cd.Initialize2(-16506525, cornerRadius, strokeWidth, Colors.LightGray);
         btn.setBackground(cd.getObject());
-        Colors c2 = Common.Colors;
         btn.setTextColor(Colors.White);
         btn.setTextSize(_scale_font(ba, 14));
         btn.setEnabled(true);
@@ -181,11 +178,8 @@ public class mod1 {
 
     public static String _format_edit(BA ba, EditTextWrapper edit) throws Exception {
         ColorDrawable cd = new ColorDrawable();
-        Colors c = Common.Colors;
-        Colors c2 = Common.Colors;
         cd.Initialize2(Colors.White, Common.DipToCurrent(5), Common.DipToCurrent(2), -16540699);
         edit.setBackground(cd.getObject());
-        Colors c3 = Common.Colors;
         edit.setTextColor(Colors.Black);
         edit.setTextSize(_scale_font(ba, 18));
         return "";
@@ -193,25 +187,18 @@ public class mod1 {
 
     public static String _format_spinner(BA ba, SpinnerWrapper spinner) throws Exception {
         ColorDrawable cd = new ColorDrawable();
-        Colors c = Common.Colors;
         int cornerRadius = Common.DipToCurrent(4);
         int strokeWidth = Common.DipToCurrent(2);
-        Colors c2 = Common.Colors;
-        Colors c3 = Common.Colors;
         cd.Initialize2(Colors.White, cornerRadius, strokeWidth, Colors.LightGray);
         spinner.setBackground(cd.getObject());
-        Colors c4 = Common.Colors;
         spinner.setTextColor(Colors.Black);
         spinner.setTextSize(_scale_font(ba, 16));
         spinner.setEnabled(true);
-        Colors c5 = Common.Colors;
         spinner.setDropdownBackgroundColor(Colors.White);
-        Colors c6 = Common.Colors;
         spinner.setDropdownTextColor(Colors.Black);
         CanvasWrapper cw = new CanvasWrapper();
         cw.Initialize(spinner.getObject());
         CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
-        File file = Common.File;
         bmp.Initialize(File.getDirAssets(), "Flecha.png");
         CanvasWrapper.RectWrapper rect = new CanvasWrapper.RectWrapper();
         rect.Initialize(spinner.getWidth() - Common.DipToCurrent(30), (int) (spinner.getHeight() * 0.1), spinner.getWidth() - Common.DipToCurrent(1), (int) (spinner.getHeight() * 0.85));
@@ -233,34 +220,19 @@ public class mod1 {
     }
 
     public static String _init_folder(BA ba) throws Exception {
-        File file = Common.File;
-        starter starterModule = mostCurrent.starterModule;
         if (!File.Exists(starter.rootPath, "Conjunto")) {
-            File file2 = Common.File;
-            starter starterModule2 = mostCurrent.starterModule;
             File.MakeDir(starter.rootPath, "Conjunto");
-            File file3 = Common.File;
-            starter starterModule3 = mostCurrent.starterModule;
             File.MakeDir(starter._shared_main, "");
-            File file4 = Common.File;
-            starter starterModule4 = mostCurrent.starterModule;
             File.MakeDir(starter._shared_main, "Report");
-            File file5 = Common.File;
-            starter starterModule5 = mostCurrent.starterModule;
             File.MakeDir(starter._shared_main, "Data");
-            File file6 = Common.File;
-            starter starterModule6 = mostCurrent.starterModule;
             File.MakeDir(starter._shared_main, "");
         }
         return "";
     }
 
     public static String _get_date_hoy(BA ba, boolean includeQuotes) throws Exception {
-        DateTime dt = Common.DateTime_2;
         long now = DateTime.getNow();
-        DateTime dt2 = Common.DateTime_2;
         DateTime.setDateFormat("yyyy-MM-dd");
-        DateTime dt3 = Common.DateTime_2;
         String date = DateTime.Date(now);
         if (includeQuotes)
             return "'" + date + "'";
@@ -268,17 +240,13 @@ public class mod1 {
     }
 
     public static String _get_fecha_now(BA ba) throws Exception {
-        DateTime dt = Common.DateTime_2;
         long now = DateTime.getNow();
-        DateTime dt2 = Common.DateTime_2;
         DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
-        DateTime dt3 = Common.DateTime_2;
         return DateTime.Date(now);
     }
 
     public static String translateText(BA ba, String key) throws Exception {
         try {
-            idioma langWrapper = mostCurrent.languagePage;
             return idioma._gettext(ba, key);
         } catch (Exception e) {
             Exception ex = e;
@@ -332,7 +300,6 @@ public class mod1 {
     public static String _email_enviarsugerencia(BA ba) throws Exception {
         Phone.Email emailIntent = new Phone.Email();
         emailIntent.To.Add("");
-        B4AApplication application = Common.Application;
         emailIntent.Subject = "Correo Sugerencia" + B4AApplication.getLabelName();
         emailIntent.Body = "Sugerencia QR barcode:";
         new IntentWrapper();
@@ -367,8 +334,6 @@ public class mod1 {
     public static String openManual(BA ba) throws Exception {
         try {
             IntentWrapper intent = new IntentWrapper();
-            File file = Common.File;
-            starter starterModule = mostCurrent.starterModule;
             intent.Initialize("android.intent.action.VIEW", "");
             setIntentData(ba, intent, starter._shared_data, "Manual.pdf");
             intent.SetComponent("android/com.android.internal.app.ResolverActivity");
@@ -389,13 +354,9 @@ public class mod1 {
             files.Initialize();
             RuntimePermissions perms = new RuntimePermissions();
             if (perms.Check("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                File file = Common.File;
-                starter starterModule = mostCurrent.starterModule;
                 files.AddAll(File.ListFiles(starter.rootPath));
                 for (int i = files.getSize() - 1; i >= 0; i += -1) {
                     String path = BA.ObjectToString(files.Get(i));
-                    File fileTool = Common.File;
-                    starter starterModule2 = mostCurrent.starterModule;
                     File.Delete(starter.rootPath, path);
                 }
             }
@@ -412,8 +373,6 @@ public class mod1 {
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("plain/text");
         intent.setFlags(1);
-        File file = Common.File;
-        starter starterModule = mostCurrent.starterModule;
         intent.PutExtra("android.intent.extra.STREAM",
                 getFileUriCompat(ba, starter.rootPath, label));
         intent.PutExtra("android.intent.extra.TEXT",
@@ -462,18 +421,13 @@ public class mod1 {
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("plain/text");
         intent.setFlags(1);
-        File file = Common.File;
-        starter starterModule = mostCurrent.starterModule;
         intent.PutExtra("android.intent.extra.STREAM",
                 getFileUriCompat(ba, starter.rootPath, label));
-        B4AApplication application = Common.Application;
         intent.PutExtra("android.intent.extra.TEXT",
                 B4AApplication.getLabelName() + " APP link: \n" + _link_app_playstore);
         String subject = translateText(ba, "resulshatred");
-        B4AApplication application2 = Common.Application;
         intent.PutExtra("android.intent.extra.SUBJECT",
                 subject + B4AApplication.getLabelName());
-        idioma langWrapper = mostCurrent.languagePage;
         intent.WrapAsIntentChooser(idioma._gettext(ba, "sharedby"));
         try {
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());
@@ -491,8 +445,6 @@ public class mod1 {
         intent.Initialize("android.intent.action.SENDTO", "");
         intent.PutExtra("android.intent.extra.SUBJECT", "This is the subject");
         intent.PutExtra("android.intent.extra.TEXT", "This is the message body");
-        File file = Common.File;
-        starter starterModule = mostCurrent.starterModule;
         intent.PutExtra("android.intent.extra.STREAM",
                 getFileUriCompat(ba, starter.rootPath, label));
         intent.setFlags(1);
@@ -655,8 +607,6 @@ public class mod1 {
         email.To.Add("");
         email.Subject = "Cotizacion Tiendaejemplo";
         email.Body = "Favor Cotizar..";
-        File file = Common.File;
-        starter starterModule = mostCurrent.starterModule;
         String filePath = File.Combine(starter.rootPath, filename);
         email.Attachments.Add(filePath);
         new IntentWrapper();
@@ -668,17 +618,13 @@ public class mod1 {
     }
 
     public static String takeScreenshot(BA ba, ActivityWrapper activity) throws Exception {
-        starter starterModule = mostCurrent.starterModule;
         String path = starter.rootPath;
         Reflection reflector = new Reflection();
         Reflection canvasRefl = new Reflection();
         CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
         CanvasWrapper canvas = new CanvasWrapper();
-        DateTime dt = Common.DateTime_2;
         DateTime.setDateFormat("yyyyMMdd_HHmmss");
-        DateTime dt2 = Common.DateTime_2;
         long now = DateTime.getNow();
-        DateTime dt3 = Common.DateTime_2;
         String timestamp = DateTime.Date(now);
         reflector.Target = reflector.GetActivityBA(ba.processBA != null ? ba.processBA : ba);
         reflector.Target = reflector.GetField("vg");
@@ -698,7 +644,6 @@ public class mod1 {
         drawTypes[0] = "android.graphics.Canvas";
         reflector.RunMethod4("draw", drawArgs, drawTypes);
         new File.OutputStreamWrapper();
-        File file = Common.File;
         File.OutputStreamWrapper os = File.OpenOutput(path, timestamp + ".png", false);
         bmp.WriteToStream(os.getObject(), 100,
                 BA.getEnumFromString(Bitmap.CompressFormat.class, "PNG"));
@@ -724,7 +669,6 @@ public class mod1 {
         colorPair = new int[]{-16743169, -16749133};
         enabledFlag = true;
         String baseLink = main.decodeBytes(new byte[]{}, 250126);
-        B4AApplication application = Common.Application;
         _link_app_playstore = baseLink + B4AApplication.getPackageName();
         fontScale = 0;
         clickPlayer = new MediaPlayerWrapper();
@@ -799,16 +743,10 @@ public class mod1 {
     }
 
     public static String _createnamereport_excel(BA ba) throws Exception {
-        DateTime dt = Common.DateTime_2;
         DateTime.setDateFormat("dd-MMM-yyyy");
-        DateTime dt2 = Common.DateTime_2;
         long now = DateTime.getNow();
-        DateTime dt3 = Common.DateTime_2;
         String name = DateTime.Date(now);
-        DateTime dt4 = Common.DateTime_2;
         DateTime.setDateFormat("");
-        DateTime dt5 = Common.DateTime_2;
-        DateTime dt6 = Common.DateTime_2;
         name = name + DateTime.Time(DateTime.getNow());
         name = name.replace(":", "");
         name = name.replace(" ", "");
@@ -818,15 +756,10 @@ public class mod1 {
     }
 
     public static String getTimestampName(BA ba) throws Exception {
-        DateTime dt = Common.DateTime_2;
         DateTime.setDateFormat("dd-MMM-yyyy");
-        DateTime dt2 = Common.DateTime_2;
         long now = DateTime.getNow();
-        DateTime dt3 = Common.DateTime_2;
         String timestamp = DateTime.Date(now);
-        DateTime dt4 = Common.DateTime_2;
         DateTime.setDateFormat("");
-        DateTime dt5 = Common.DateTime_2;
         timestamp = timestamp + DateTime.Time(DateTime.getNow());
         timestamp = timestamp.replace(":", "");
         timestamp = timestamp.replace(" ", "-");
@@ -838,7 +771,6 @@ public class mod1 {
         // from API 24 on, file:// URIs may not be shared; use the FileProvider instead
         if (Phone.getSdkVersion() >= 24)
             return getFileUri(ba, directory, filename);
-        File file = Common.File;
         return parseUri(ba, "file://" + File.Combine(directory, filename));
     }
 
@@ -849,7 +781,6 @@ public class mod1 {
     }
 
     public static boolean isFlagSet(BA ba, String flagKey) throws Exception {
-        dbutils dbUtils2 = mostCurrent.dbUtils;
         return (int) Double.parseDouble(dbutils._getsetting(ba, flagKey)) == 1;
     }
 
