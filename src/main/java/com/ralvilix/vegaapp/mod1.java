@@ -249,8 +249,7 @@ public class mod1 {
         try {
             return idioma._gettext(ba, key);
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA != null) ? ba.processBA : ba).setLastException(ex);
+            ((ba.processBA != null) ? ba.processBA : ba).setLastException(e);
         }
         return key;
     }
@@ -341,8 +340,7 @@ public class mod1 {
             intent.WrapAsIntentChooser("Choose Pdf Viewer");
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA == null) ? ba : ba.processBA).setLastException(ex);
+            ((ba.processBA == null) ? ba : ba.processBA).setLastException(e);
             Common.LogImpl("", BA.ObjectToString(Common.LastException(ba)), 0);
         }
         return "";
@@ -361,8 +359,7 @@ public class mod1 {
                 }
             }
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA == null) ? ba : ba.processBA).setLastException(ex);
+            ((ba.processBA == null) ? ba : ba.processBA).setLastException(e);
             Common.LogImpl("", BA.ObjectToString(Common.LastException(ba)), 0);
         }
         return "";
@@ -382,8 +379,7 @@ public class mod1 {
         try {
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA == null) ? ba : ba.processBA).setLastException(ex);
+            ((ba.processBA == null) ? ba : ba.processBA).setLastException(e);
             Common.Msgbox(BA.ObjectToCharSequence(Common.LastException(ba).getObject()),
                     BA.ObjectToCharSequence("error"), ba);
         }
@@ -399,8 +395,7 @@ public class mod1 {
             intent.WrapAsIntentChooser("Share Via");
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA == null) ? ba : ba.processBA).setLastException(ex);
+            ((ba.processBA == null) ? ba : ba.processBA).setLastException(e);
             Common.Msgbox(BA.ObjectToCharSequence(Common.LastException(ba).getObject()),
                     BA.ObjectToCharSequence("error"), ba);
         }
@@ -432,8 +427,7 @@ public class mod1 {
         try {
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA == null) ? ba : ba.processBA).setLastException(ex);
+            ((ba.processBA == null) ? ba : ba.processBA).setLastException(e);
             Common.Msgbox(BA.ObjectToCharSequence(Common.LastException(ba).getObject()),
                     BA.ObjectToCharSequence("error"), ba);
         }
@@ -706,8 +700,7 @@ public class mod1 {
                     new String[]{"android.graphics.drawable.Drawable"});
             reflector.RunMethod2("setDividerHeight", BA.NumberToString(height), "java.lang.int");
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA == null) ? ba : ba.processBA).setLastException(ex);
+            ((ba.processBA == null) ? ba : ba.processBA).setLastException(e);
             Common.LogImpl("", BA.ObjectToString(Common.LastException(ba)), 0);
         }
         return "";
@@ -722,8 +715,7 @@ public class mod1 {
             Accessibility.Accessibility2 accessibility = new Accessibility.Accessibility2();
             fontScale = Accessibility.Accessibility2.GetUserFontScale();
         } catch (Exception e) {
-            Exception ex = e;
-            ((ba.processBA != null) ? ba.processBA : ba).setLastException(ex);
+            ((ba.processBA != null) ? ba.processBA : ba).setLastException(e);
             fontScale = 1;
         }
         return "";
