@@ -104,8 +104,7 @@ public class mod1 {
 
     public static String _sound_clic(BA ba) throws Exception {
         if (!clickPlayer.IsPlaying()) {
-            MediaPlayerWrapper wrapper = clickPlayer;
-            wrapper.Load(File.getDirAssets(), "clic.wav");
+            clickPlayer.Load(File.getDirAssets(), "clic.wav");
             clickPlayer.SetVolume(1, 1);
             clickPlayer.Play();
         }
@@ -122,7 +121,6 @@ public class mod1 {
             if (inner instanceof ScrollView) {
                 ScrollViewWrapper sv = new ScrollViewWrapper();
                 sv = (ScrollViewWrapper) AbsObjectWrapper.ConvertToWrapper(sv, (ScrollView) vw.getObject());
-                PanelWrapper pw = new PanelWrapper();
                 _format_allview_pnl(ba, sv.getPanel());
             } else if (inner instanceof SpinnerWrapper.B4ASpinner) {
                 _format_spinner(ba, (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner) vw.getObject()));
@@ -131,7 +129,6 @@ public class mod1 {
             } else if (inner instanceof EditText) {
                 _format_edit(ba, (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) vw.getObject()));
             } else if (inner instanceof ViewGroup) {
-                PanelWrapper pw = new PanelWrapper();
                 _format_allview_pnl(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) vw.getObject()));
             }
         }
@@ -301,7 +298,6 @@ public class mod1 {
         emailIntent.To.Add("");
         emailIntent.Subject = "Correo Sugerencia" + B4AApplication.getLabelName();
         emailIntent.Body = "Sugerencia QR barcode:";
-        new IntentWrapper();
         IntentWrapper intent = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new IntentWrapper(), emailIntent.GetIntent());
         intent.WrapAsIntentChooser("Enviar Correo por..");
@@ -310,7 +306,6 @@ public class mod1 {
     }
 
     public static String _open_fanpage(BA ba) throws Exception {
-        new Phone.PhoneIntents();
         Common.StartActivity(ba.processBA != null ? ba.processBA : ba,
                 Phone.PhoneIntents.OpenBrowser("https://www.facebook.com/ExamplePage/"));
         return "";
@@ -324,7 +319,6 @@ public class mod1 {
     }
 
     public static String _open_mywww(BA ba) throws Exception {
-        new Phone.PhoneIntents();
         Common.StartActivity(ba.processBA != null ? ba.processBA : ba,
                 Phone.PhoneIntents.OpenBrowser("https://app.example/"));
         return "";
@@ -492,7 +486,6 @@ public class mod1 {
     }
 
     public static B4XViewWrapper.B4XBitmapWrapper renderIconBitmap(BA ba, String icon, boolean useMaterialIcons, float size, int color) throws Exception {
-        B4XViewWrapper.XUI xui = new B4XViewWrapper.XUI();
         PanelWrapper panel = new PanelWrapper();
         panel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(
                 panel, (ViewGroup) B4XViewWrapper.XUI.CreatePanel(ba.processBA == null ? ba : ba.processBA, "").getObject());
@@ -603,7 +596,6 @@ public class mod1 {
         email.Body = "Favor Cotizar..";
         String filePath = File.Combine(starter.rootPath, filename);
         email.Attachments.Add(filePath);
-        new IntentWrapper();
         IntentWrapper intent = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new IntentWrapper(), email.GetIntent());
         intent.WrapAsIntentChooser("Selecciones gestor de Correo");
@@ -637,7 +629,6 @@ public class mod1 {
         drawArgs[0] = canvasRefl.Target;
         drawTypes[0] = "android.graphics.Canvas";
         reflector.RunMethod4("draw", drawArgs, drawTypes);
-        new File.OutputStreamWrapper();
         File.OutputStreamWrapper os = File.OpenOutput(path, timestamp + ".png", false);
         bmp.WriteToStream(os.getObject(), 100,
                 BA.getEnumFromString(Bitmap.CompressFormat.class, "PNG"));
@@ -712,7 +703,6 @@ public class mod1 {
 
     public static String loadUserFontScale(BA ba) throws Exception {
         try {
-            Accessibility.Accessibility2 accessibility = new Accessibility.Accessibility2();
             fontScale = Accessibility.Accessibility2.GetUserFontScale();
         } catch (Exception e) {
             ((ba.processBA != null) ? ba.processBA : ba).setLastException(e);
@@ -759,7 +749,6 @@ public class mod1 {
     }
 
     public static Object getFileUriCompat(BA ba, String directory, String filename) throws Exception {
-        new Phone();
         // from API 24 on, file:// URIs may not be shared; use the FileProvider instead
         if (Phone.getSdkVersion() >= 24)
             return getFileUri(ba, directory, filename);
