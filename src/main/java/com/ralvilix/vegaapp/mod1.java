@@ -495,17 +495,13 @@ public class mod1 {
                 new B4XViewWrapper(), panel.getObject()));
         TypefaceWrapper typeface = new TypefaceWrapper();
         if (useMaterialIcons) {
-            TypefaceWrapper tf = new TypefaceWrapper();
-            tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
-                    tf, TypefaceWrapper.getMATERIALICONS());
-            typeface = tf;
+            typeface = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
+                    new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
         } else {
-            TypefaceWrapper tf = new TypefaceWrapper();
-            tf = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
-                    tf, TypefaceWrapper.getFONTAWESOME());
-            typeface = tf;
+            typeface = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
+                    new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME());
         }
-        B4XViewWrapper.B4XFont font = B4XViewWrapper.XUI.CreateFont(typeface.getObject(), (float) size);
+        B4XViewWrapper.B4XFont font = B4XViewWrapper.XUI.CreateFont(typeface.getObject(), size);
         B4XCanvas.B4XRect rect = canvas.MeasureText(icon, font);
         int baseline = (int) (canvas.getTargetRect().getCenterY() - rect.getHeight() / 2.0 - rect.getTop());
         canvas.DrawText(ba.processBA == null ? ba : ba.processBA, icon,
