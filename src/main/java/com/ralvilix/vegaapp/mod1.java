@@ -363,7 +363,7 @@ public class mod1 {
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("plain/text");
-        intent.setFlags(1);
+        intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.PutExtra("android.intent.extra.STREAM",
                 getFileUriCompat(ba, starter.rootPath, label));
         intent.PutExtra("android.intent.extra.TEXT",
@@ -409,7 +409,7 @@ public class mod1 {
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("plain/text");
-        intent.setFlags(1);
+        intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.PutExtra("android.intent.extra.STREAM",
                 getFileUriCompat(ba, starter.rootPath, label));
         intent.PutExtra("android.intent.extra.TEXT",
@@ -435,7 +435,7 @@ public class mod1 {
         intent.PutExtra("android.intent.extra.TEXT", "This is the message body");
         intent.PutExtra("android.intent.extra.STREAM",
                 getFileUriCompat(ba, starter.rootPath, label));
-        intent.setFlags(1);
+        intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.WrapAsIntentChooser("Send feedback");
         Common.StartActivity(ba.processBA != null ? ba.processBA : ba, intent.getObject());
         return "";
@@ -518,7 +518,7 @@ public class mod1 {
         jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(
                 jo, intent.getObject());
         jo.RunMethod("setData", new Object[]{getFileUriCompat(ba, directory, filename)});
-        intent.setFlags(Bit.Or(intent.getFlags(), 1));
+        intent.setFlags(Bit.Or(intent.getFlags(), intent.FLAG_GRANT_READ_URI_PERMISSION));
         return "";
     }
 
