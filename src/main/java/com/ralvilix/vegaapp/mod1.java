@@ -359,13 +359,13 @@ public class mod1 {
         return "";
     }
 
-    public static String _compartir_screenshot(BA ba, String label) throws Exception {
+    public static String _compartir_screenshot(BA ba, String filename) throws Exception {
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("plain/text");
         intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.PutExtra("android.intent.extra.STREAM",
-                getFileUriCompat(ba, starter.rootPath, label));
+                getFileUriCompat(ba, starter.rootPath, filename));
         intent.PutExtra("android.intent.extra.TEXT",
                 "Mira el Resultado que obtuve con Tiendaejemplo link App: \n" + _link_app_playstore);
         intent.PutExtra("android.intent.extra.SUBJECT", "Resultados que obtuve con Tiendaejemplo");
@@ -405,13 +405,13 @@ public class mod1 {
         return builder;
     }
 
-    public static String shareFile(BA ba, String label) throws Exception {
+    public static String shareFile(BA ba, String filename) throws Exception {
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("plain/text");
         intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.PutExtra("android.intent.extra.STREAM",
-                getFileUriCompat(ba, starter.rootPath, label));
+                getFileUriCompat(ba, starter.rootPath, filename));
         intent.PutExtra("android.intent.extra.TEXT",
                 B4AApplication.getLabelName() + " APP link: \n" + _link_app_playstore);
         String subject = translateText(ba, "resulshatred");
@@ -428,13 +428,13 @@ public class mod1 {
         return "";
     }
 
-    public static String _email_inten(BA ba, String label) throws Exception {
+    public static String _email_inten(BA ba, String filename) throws Exception {
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.SENDTO", "");
         intent.PutExtra("android.intent.extra.SUBJECT", "This is the subject");
         intent.PutExtra("android.intent.extra.TEXT", "This is the message body");
         intent.PutExtra("android.intent.extra.STREAM",
-                getFileUriCompat(ba, starter.rootPath, label));
+                getFileUriCompat(ba, starter.rootPath, filename));
         intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.WrapAsIntentChooser("Send feedback");
         Common.StartActivity(ba.processBA != null ? ba.processBA : ba, intent.getObject());
