@@ -154,9 +154,7 @@ public class xuiviewsutils {
     public static String setBitmapCentered(BA ba, B4XViewWrapper iv, B4XViewWrapper.B4XBitmapWrapper wb) throws Exception {
         iv.SetBitmap((Object) wb.getObject());
         ImageViewWrapper imv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) iv.getObject());
-        Gravity gravity2 = Common.Gravity;
-        // 119 is Gravity.FILL
-        imv.setGravity(119);
+        imv.setGravity(Gravity.FILL);
         return "";
     }
 
