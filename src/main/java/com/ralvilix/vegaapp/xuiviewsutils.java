@@ -78,7 +78,7 @@ public class xuiviewsutils {
                     hh += 5;
                 }
                 v.SetLayoutAnimated(0, 0, 0, clv._asview().getWidth(), hh);
-                clv._add((B4XViewWrapper) v, "");
+                clv._add(v, "");
                 // The content height is reduced by one divider size after the filler is added.
                 clv._sv.setScrollViewContentHeight((int) (clv._sv.getScrollViewContentHeight() - clv._getdividersize()));
             }
