@@ -94,7 +94,6 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 String[] _t = null;
 _sql = "Select text From Idiomas where nameid=? ;";
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_cur, mostCurrent._dbutils._database.ExecQuery2(_sql, new String[]{_txt_id}));
 _t = new String[_cur.getRowCount()] ;
 Arrays.fill(_t,"");
