@@ -1,5 +1,6 @@
 package zalmevan;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -217,13 +218,13 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
     public static int autoFocusInterval = 1000;
 
     @BA.Hide
-    public static int laserColor = 0xffff0000;
+    public static int laserColor = Color.RED;
 
     @BA.Hide
     public static int maskColor = 0x88ff0000;
 
     @BA.Hide
-    public static int borderColor = 0xff00ff00;
+    public static int borderColor = Color.GREEN;
 
     @BA.Hide
     public static int borderStrokeWidth = 2;

@@ -1,6 +1,7 @@
 package com.ralvilix.vegaapp;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -128,9 +129,9 @@ public Bitmap encodeAsBitmap(String contents, int width, int height) {
 			int yPos = y * surface * bmWidth;
 			for (int i = 0; i < bmWidth; i++){
 				for (int x = 0; x < dmWidth; x++){
-					int color = 0xffffffff;  //White
+					int color = Color.WHITE;
 					if (matrix.get(x, y)) {
-						color = 0xff000000;  //Black
+						color = Color.BLACK;
 					}
 					for (int j = 0; j < bmWidth; j++) {		
 						// The index stays inside the array because dmWidth * bmWidth and dmHeight
