@@ -160,7 +160,7 @@ public class mqrcreator2d extends Activity implements B4AActivity{
 				try {
                     if (bmi.addToBar) {
 				        // Reflection is used here too, and only for items flagged addToBar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
