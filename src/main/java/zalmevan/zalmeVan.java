@@ -117,8 +117,8 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
     }
 
     @Override
-    public void setLeft(int Icam) {
-        ((BALayout.LayoutParams) cv.getLayoutParams()).left = Icam;
+    public void setLeft(int left) {
+        ((BALayout.LayoutParams) cv.getLayoutParams()).left = left;
         // Changing the params alone does not move the view. The parent has to lay it out again.
         cv.getParent().requestLayout();
     }
@@ -129,8 +129,8 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
     }
 
     @Override
-    public void setTop(int Icam) {
-        ((BALayout.LayoutParams) cv.getLayoutParams()).top = Icam;
+    public void setTop(int top) {
+        ((BALayout.LayoutParams) cv.getLayoutParams()).top = top;
         cv.getParent().requestLayout();
     }
 
@@ -142,8 +142,8 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
     }
 
     @Override
-    public void setWidth(int Icam) {
-        ((BALayout.LayoutParams) cv.getLayoutParams()).width = Icam;
+    public void setWidth(int width) {
+        ((BALayout.LayoutParams) cv.getLayoutParams()).width = width;
         cv.getParent().requestLayout();
     }
 
@@ -153,8 +153,8 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
     }
 
     @Override
-    public void setHeight(int Icam) {
-        ((BALayout.LayoutParams) cv.getLayoutParams()).height = Icam;
+    public void setHeight(int height) {
+        ((BALayout.LayoutParams) cv.getLayoutParams()).height = height;
         cv.getParent().requestLayout();
     }
 
