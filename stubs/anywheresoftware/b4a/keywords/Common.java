@@ -43,7 +43,6 @@ public class Common {
     public static final DialogResponse DialogResponse = null;
     public static final TypefaceWrapper Typeface = null;
     public static final DateTime DateTime = null;
-    public static final DateTime DateTime_2 = null;
     public static final File File = null;
     public static final Regex Regex = null;
     public static final B4AApplication Application = null;
